@@ -1,0 +1,45 @@
+package app.ads.mediation;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+
+import org.json.JSONObject;
+
+/**
+ * Integer-valued flag readable from a Bundle, JSON or SharedPreferences. The default applies when
+ * the key is absent.
+ */
+public final class IntegerFlag extends AdFlag {
+    public IntegerFlag(String str, Integer num) {
+        super(
+                1,
+                str,
+                num);
+    }
+
+    @Override
+    public final Object readFromBundle(Bundle bundle) {
+        Integer value;
+        // Only Bundle lookups add the "com.google.android.gms.ads.flag." prefix. JSON and
+        // preferences use the bare key.
+        if (bundle.containsKey(this.key.length() != 0 ? "com.google.android.gms.ads.flag.".concat(this.key) : new String("com.google.android.gms.ads.flag."))) {
+            String str = this.key;
+            value = bundle.getInt((str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")));
+        } else {
+            value = (Integer) defaultValue;
+        }
+        return value;
+    }
+
+    @Override
+    public final Object readFromJson(JSONObject jSONObject) {
+        // optInt also returns the default when the value exists but cannot be read as a number.
+        return jSONObject.optInt(this.key, ((Integer) defaultValue).intValue());
+    }
+
+    @Override
+    public final Object readFromPrefs(SharedPreferences sharedPreferences) {
+        // The default is unboxed here, so a null default throws.
+        return sharedPreferences.getInt(this.key, (Integer) defaultValue);
+    }
+}
