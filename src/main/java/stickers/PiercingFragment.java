@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,6 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
-
-import preferences.PreferenceStore;
 
 import selection.StickerSelectionListener;
 
@@ -78,7 +77,7 @@ public class PiercingFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         getActivity();
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 1018)) {
-            SharedPreferences mPref = PreferenceStore.getDefault(getActivity());
+            SharedPreferences mPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
             boolean isAdsDisabled = mPref.getBoolean("isAdsDisabled", false);
             if (isAdsDisabled) {
                 adapter = new StickerAdapter(getActivity(), items, prefs);
@@ -89,7 +88,7 @@ public class PiercingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pcpe_file_sticker_fragment, container, false);
-        prefs = PreferenceStore.getDefault(getActivity());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         category = getArguments().getString("categoryName");
         // An unrecognized category leaves items null, and items.length in the later check then
         // throws.

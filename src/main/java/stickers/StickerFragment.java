@@ -5,6 +5,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +17,6 @@ import app.avatar.AvatarAssets;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-
-import preferences.PreferenceStore;
 
 import selection.StickerSelectionListener;
 
@@ -78,7 +77,7 @@ public class StickerFragment extends Fragment {
         // Request code 1018 with RESULT_OK rebuilds the adapter, but only when the "isAdsDisabled"
         // preference is true.
         if ((resultCode == Activity.RESULT_OK) && (requestCode == 1018)) {
-            SharedPreferences mPref = PreferenceStore.getDefault(getActivity());
+            SharedPreferences mPref = PreferenceManager.getDefaultSharedPreferences(getActivity());
             boolean isAdsDisabled = mPref.getBoolean("isAdsDisabled", false);
             if (isAdsDisabled) {
                 StickerAdapter adapter = new StickerAdapter(getActivity(), items, prefs);
@@ -89,7 +88,7 @@ public class StickerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.pcpe_file_sticker_fragment, container, false);
-        prefs = PreferenceStore.getDefault(getActivity());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         category = getArguments().getString("categoryName");
         // Every known category uses color "white". An unknown category leaves items null, and
         // items.length then throws.

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import java.util.Objects;
 
 import gesture.TransformTouchListener;
-import loader.ResourceLoader;
+import resources.ResourceLoader;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.R;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside.editor.Pcpe_Class_C;
 
@@ -68,6 +68,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
     public StickerListener stickerListener = null;
 
     public float parentScale = 1.0f;
+    public float parentWidth, parentHeight;
 
     public StickerView(Context context) {
         super(context);
@@ -541,7 +542,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                 // Throws if the listener is not a Pcpe_Class_C. A ClassCastException is not caught
                 // by this method.
                 Objects.requireNonNull((Pcpe_Class_C) this.stickerListener);
-                byte[] bytes = ResourceLoader.loadBytes(this.context, str);
+                byte[] bytes = ResourceLoader.readBytes(this.context, str);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;

@@ -26,7 +26,7 @@ public class ChoicePickerListener implements View.OnClickListener {
         public void onSelected(ChoiceDialog choiceDialog, int i) {
             // Sets the preset selection to "-1" before applying the pick. This listener passes 2
             // to applyColor; the text-color listener passes 1.
-            editor.shadowColorAdapter.setSelection("-1");
+            editor.shadowColorAdapter.selectColor("-1");
             editor.applyColor(i, 2);
         }
      }).dialog.show();

@@ -9,8 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.R;
-import compat.ContextColors;
 
 /**
  * Lists font asset paths. Each row's label is drawn in the typeface loaded from its path.
@@ -61,9 +62,9 @@ public class FontFileAdapter extends BaseAdapter {
         viewHolder.label.setTypeface(Typeface.createFromAsset(this.context.getAssets(), this.fileNames[i]));
         // Reset to black first, because a recycled view may still carry the highlight color from
         // another position.
-        viewHolder.label.setTextColor(ContextColors.getColor(this.context, R.color.black_color));
+        viewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.black_color));
         if (this.selectedPosition >= 0 && i == this.selectedPosition) {
-            viewHolder.label.setTextColor(ContextColors.getColor(this.context, R.color.text_color));
+            viewHolder.label.setTextColor(ContextCompat.getColor(this.context, R.color.text_color));
         }
         return view;
     }

@@ -21,7 +21,7 @@ public class SecondChoicePickerListener implements View.OnClickListener {
             @Override
             public void onSelected(ChoiceDialog choiceDialog, int i) {
                 // Sets the text preset selection to "-1" before the picked color is applied.
-                editor.textColorAdapter.setSelection("-1");
+                editor.textColorAdapter.selectColor("-1");
                 editor.applyColor(i, 1);
 
             }

@@ -21,7 +21,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 
 import d3.SpinKitDrawable;
 
-import h3.MobileAds;
+import ads.MobileAds;
 
 import i3.AdRequest;
 import i3.InterstitialAd;
@@ -29,16 +29,16 @@ import i3.InterstitialAd;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import k3.InitStatus;
+import initialization.InitializationStatus;
 
 import w0.LocalBroadcastManager;
 
-import y.ActivityCompatRequest;
+import androidx.core.app.ActivityCompat;
 
-import z.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import i6.AdLoadCallback;
-import k3.InitListener;
+import initialization.OnInitializationCompleteListener;
 
 @SuppressLint({"SetJavaScriptEnabled"})
 public class Act_Start extends Activity {
@@ -58,8 +58,8 @@ public class Act_Start extends Activity {
         // Below API 23 the permissions are granted at install time, so this is true without any
         // check.
         if (Build.VERSION.SDK_INT >= 23) {
-            int readResult = ContextColors.checkPermission(act_start, "android.permission.READ_EXTERNAL_STORAGE");
-            int writeResult = ContextColors.checkPermission(act_start, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int readResult = ContextCompat.checkSelfPermission(act_start, "android.permission.READ_EXTERNAL_STORAGE");
+            int writeResult = ContextCompat.checkSelfPermission(act_start, "android.permission.WRITE_EXTERNAL_STORAGE");
             ArrayList arrayList = new ArrayList();
             // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0).
             if (readResult != 0) {
@@ -69,7 +69,7 @@ public class Act_Start extends Activity {
                 arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (!arrayList.isEmpty()) {
-                ActivityCompatRequest.requestPermissions(act_start, (String[]) arrayList.toArray(new String[arrayList.size()]), 123);
+                ActivityCompat.requestPermissions(act_start, (String[]) arrayList.toArray(new String[arrayList.size()]), 123);
             } else {
                 granted = true;
             }
@@ -91,9 +91,9 @@ public class Act_Start extends Activity {
             // Ads start only with a network, and any failure is swallowed so the splash screen
             // still comes up.
             if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
-                MobileAds.initialize(this, new InitListener() {
+                MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitialized(InitStatus status) {
+                    public void onInitializationComplete(InitializationStatus status) {
                     }
                 });
                 InterstitialAd.load(this, getResources().getString(R.string.interstial_ads), new AdRequest(new AdRequest.AdRequestBuilder()), new AdLoadCallback(this));

@@ -7,17 +7,15 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import android.os.StrictMode;
 
-import m5.FileNameGenerator;
-import m5.LimitedDiskCache;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
-import n5.DisplayImageOptions;
-import n5.ImageLoader;
-import n5.ImageLoaderConfig;
-
-import k5.MemoryCache;
-
-import x0.MultiDexHelper;
-import x0.MultiDexApplication;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class GlobalClass extends MultiDexApplication {
     public static boolean isNetworkAvailable(Context context) {
@@ -39,7 +37,7 @@ public class GlobalClass extends MultiDexApplication {
         super.attachBaseContext(context);
         // This runs here rather than in onCreate, so classes from the secondary dex files are
         // available before any of them are needed.
-        MultiDexHelper.install(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -50,19 +48,19 @@ public class GlobalClass extends MultiDexApplication {
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectAll().penaltyLog().build());
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectAll().penaltyLog().build());
 
-        ImageLoaderConfig.ImageLoaderConfigBuilder imageLoaderConfigBuilder = new ImageLoaderConfig.ImageLoaderConfigBuilder(getApplicationContext());
+        ImageLoaderConfiguration.Builder imageLoaderConfigBuilder = new ImageLoaderConfiguration.Builder(getApplicationContext());
         imageLoaderConfigBuilder.threadPoolSize(5);
         imageLoaderConfigBuilder.threadPriority(4);
         imageLoaderConfigBuilder.denyCacheImageMultipleSizesInMemory();
-        imageLoaderConfigBuilder.fileNameGenerator(new FileNameGenerator());
+        imageLoaderConfigBuilder.diskCacheFileNameGenerator(new HashCodeFileNameGenerator());
         // 10485760 = 10 × 1024 × 1024.
-        imageLoaderConfigBuilder.diskCache(new LimitedDiskCache(10485760));
-        imageLoaderConfigBuilder.memoryCache(new MemoryCache());
-        DisplayImageOptions.DisplayImageOptionsBuilder displayImageOptionsBuilder = new DisplayImageOptions.DisplayImageOptionsBuilder();
+        imageLoaderConfigBuilder.diskCacheSize(10485760);
+        imageLoaderConfigBuilder.memoryCache(new WeakMemoryCache());
+        DisplayImageOptions.Builder displayImageOptionsBuilder = new DisplayImageOptions.Builder();
         displayImageOptionsBuilder.showImageOnLoading(R.drawable.pcpe_loader_main);
-        displayImageOptionsBuilder.cacheInMemory();
-        displayImageOptionsBuilder.cacheOnDisk();
-        displayImageOptionsBuilder.imageScaleType(5);
+        displayImageOptionsBuilder.cacheInMemory(true);
+        displayImageOptionsBuilder.cacheOnDisk(true);
+        displayImageOptionsBuilder.imageScaleType(ImageScaleType.EXACTLY_STRETCHED);
         imageLoaderConfigBuilder.defaultDisplayImageOptions(displayImageOptionsBuilder.build());
         // The loader is configured once per process, before any activity starts.
         ImageLoader.getInstance().init(imageLoaderConfigBuilder.build());

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -13,8 +14,6 @@ import java.util.Date;
 import java.util.Set;
 
 import w0.LocalBroadcastManager;
-
-import y0.PrefsUtil;
 
 public class PackageStatusReceiver extends BroadcastReceiver {
     @Override
@@ -30,7 +29,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 Context applicationContext = context.getApplicationContext();
                 long time = new Date().getTime();
                 int flag = GlobalClass.defaultFlag;
-                SharedPreferences preferences = PrefsUtil.getDefaultPreferences(applicationContext.getApplicationContext());
+                SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext.getApplicationContext());
                 // The contains check keeps the first value. Later referrer broadcasts never
                 // overwrite the stored date or referrer.
                 if (!preferences.contains("REFERRER_DATE")) {
@@ -38,7 +37,7 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 }
                 Context referrerContext = context.getApplicationContext();
                 String referrer = (String) extras.get("referrer");
-                SharedPreferences referrerPreferences = PrefsUtil.getDefaultPreferences(referrerContext.getApplicationContext());
+                SharedPreferences referrerPreferences = PreferenceManager.getDefaultSharedPreferences(referrerContext.getApplicationContext());
                 if (!referrerPreferences.contains("REFERRER_DATA")) {
                     referrerPreferences.edit().putString("REFERRER_DATA", referrer).apply();
                 }

@@ -39,7 +39,7 @@ import ads.LoadAdError;
 import ads.MobileAds;
 import ads.VideoOptions;
 
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import helper.PermissionDoClickListener;
 import helper.PermissionLaterClickListener;
@@ -100,7 +100,7 @@ public class Pcpe_Class_A extends Activity {
         }
 
         String tempImagefolderLoc = getResources().getString(R.string.app_name);
-        int globalStatus = GlobalClass.status;
+        int globalStatus = GlobalClass.defaultFlag;
         Point size = new Point();
         getWindowManager().getDefaultDisplay().getSize(size);
         final float scale = getResources().getDisplayMetrics().density;
@@ -109,7 +109,7 @@ public class Pcpe_Class_A extends Activity {
         // when it fails.
         try {
             webView = findViewById(R.id.webView);
-            if (GlobalClass.isOnline(getApplicationContext())) {
+            if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
                 webView.getSettings().setJavaScriptEnabled(true);
                 webView.getSettings().setLoadWithOverviewMode(true);
                 webView.getSettings().setUseWideViewPort(true);
@@ -127,7 +127,7 @@ public class Pcpe_Class_A extends Activity {
             RelativeLayout adsLayout = findViewById(R.id.relAds);
             // Offline, the ad area is collapsed to zero height rather than hidden, so it takes no
             // space in the layout.
-            if (GlobalClass.isOnline(getApplicationContext())) {
+            if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
                 MobileAds.initialize(this, new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -368,10 +368,10 @@ public class Pcpe_Class_A extends Activity {
             // Back asks before closing. "Yes" finishes this activity, and "No" only dismisses the
             // dialog.
             AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.Theme_Total_AlertDialog);
-            builder.a.f = "Are you sure want to Exit ?";
-            builder.a.k = true;
-            builder.a.g = "Yes";
-            builder.a.h = new android.content.DialogInterface.OnClickListener() {
+            builder.P.mMessage = "Are you sure want to Exit ?";
+            builder.P.mCancelable = true;
+            builder.P.mPositiveButtonText = "Yes";
+            builder.P.mPositiveButtonListener = new android.content.DialogInterface.OnClickListener() {
                 @SuppressLint("InlinedApi")
                 public void onClick(DialogInterface dialog,
                                     int which) {
@@ -384,15 +384,15 @@ public class Pcpe_Class_A extends Activity {
 
                 }
             };
-            builder.a.i = "No";
-            builder.a.j = new android.content.DialogInterface.OnClickListener() {
+            builder.P.mNegativeButtonText = "No";
+            builder.P.mNegativeButtonListener = new android.content.DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog,
                                     int which) {
                     dialog.cancel();
                 }
             };
 
-            AlertDialog helpDialog = builder.a();
+            AlertDialog helpDialog = builder.create();
 
             helpDialog.show();
         } catch (Exception ee) {

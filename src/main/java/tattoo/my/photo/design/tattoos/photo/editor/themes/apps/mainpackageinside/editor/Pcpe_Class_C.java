@@ -33,6 +33,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -40,9 +42,19 @@ import androidx.viewpager.widget.ViewPager;
 
 import colorpicker.ColorChangeListener;
 
-import d.g_2;
+import base.BaseActivity;
 
-import h3.m_2;
+import ads.MobileAds;
+
+import choice.ChoiceDialog;
+
+import i3.AdRequest;
+import i3.InterstitialAd;
+
+import initialization.InitializationStatus;
+import initialization.OnInitializationCompleteListener;
+
+import selection.StickerSelectionListener;
 
 import app.editor.ComponentInfo;
 import app.editor.StickerView;
@@ -54,7 +66,6 @@ import tools.ControlTouchListener;
 import tools.ImageLoadDismissListener;
 import tools.ImageLoadRunnable;
 import tools.InterstitialLoadCallback;
-import tools.StickerActionListener;
 import tools.ToolFragment;
 
 import app.avatar.AvatarAssets;
@@ -73,7 +84,7 @@ import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.woxthebox.draglistview.DragListView;
 
 @SuppressLint("ClickableViewAccessibility")
-public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener, StickerView.StickerListener, StickerActionListener, View.OnClickListener {
+public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChangeListener, StickerView.StickerListener, StickerSelectionListener, View.OnClickListener {
     /**
      * Static hand-off slot for canvas snapshots and rendered text. Because it is static, it
      * outlives this activity instance until it is cleared.
@@ -81,7 +92,7 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
     public static Bitmap sharedBitmap;
     public TextView[] labels = new TextView[4];
     public float screenWidth, editorHeight;
-    public i3.c_2 mInterstitialAd;
+    public InterstitialAd mInterstitialAd;
     public int duration = 200;
     public int interval = 25;
     public FrameLayout stickerContainer, sliderContainer;
@@ -353,8 +364,9 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
             if ((childAt instanceof StickerView) && childAt != view) {
                 if (!zoom && ((StickerView) childAt).getLockUnlockStatus().equals("UNLOCKED")) {
                     ((StickerView) childAt).setTouchEnabled(true);
+                } else if (zoom) {
+                    ((StickerView) childAt).setOnTouchListener(null);
                 }
-                ((StickerView) childAt).setOnTouchListener(null);
             }
         }
     }
@@ -368,18 +380,18 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
         // editor still opens.
         try {
             if (GlobalClass.isNetworkAvailable(getApplicationContext())) {
-                m_2.a(Pcpe_Class_C.this, new k3.c_2() {
+                MobileAds.initialize(Pcpe_Class_C.this, new OnInitializationCompleteListener() {
                     @Override
-                    public void a(k3.b_2 status) {
+                    public void onInitializationComplete(InitializationStatus status) {
                     }
                 });
-                i3.a_2.a_3 requestBuilder = new i3.a_2.a_3();
-                i3.a_2 adRequest = new i3.a_2(requestBuilder);
-                i3.c_2.d(this, getResources().getString(R.string.interstial_ads), adRequest, new InterstitialLoadCallback(this));
+                AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
+                AdRequest adRequest = new AdRequest(requestBuilder);
+                InterstitialAd.load(this, getResources().getString(R.string.interstial_ads), adRequest, new InterstitialLoadCallback(this));
             }
         } catch (Exception unused) {
         }
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         this.screenWidth = (float) displayMetrics.widthPixels;
@@ -501,6 +513,10 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
         // No sticker exists yet, so this call only syncs the picker.
         applyColor(this.colorPicker.getColor());
         this.colorPicker.setOnColorChangedListener(new ColorChangeListener() {
+            @Override
+            public void onColorChanged(int color) {
+                Pcpe_Class_C.this.applyColor(color);
+            }
         });
         // swallow touches so they don't reach the canvas below the sticker panel
         this.stickerPanel.setOnTouchListener(new View.OnTouchListener() {
@@ -567,7 +583,7 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
      * source is "colored" and the path is empty. In both cases the picker panel closes.
      */
     @Override
-    public void onStickerChosen(String str, String str2, String str3) {
+    public void onStickerSelected(String str, String str2, String str3) {
         this.stickerPanel.setVisibility(View.GONE);
         this.unlockButton.setVisibility(View.VISIBLE);
         if (str3.equals("")) {
@@ -601,7 +617,7 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
     public void resetStickerState() {
         try {
             this.iconViews[3].setImageResource(R.drawable.pcpe_btn_edit1);
-            this.labels[3].setTextColor(z.a_2.b(this, R.color.white_color));
+            this.labels[3].setTextColor(ContextCompat.getColor(this, R.color.white_color));
             for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
                 View childAt = this.stickerContainer.getChildAt(i);
                 if (childAt instanceof StickerView) {
@@ -648,10 +664,10 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
         while (i2 < this.iconViews.length) {
             if (this.iconViews[i2].getId() == i) {
                 this.iconViews[i2].setColorFilter(getResources().getColor(R.color.black));
-                this.labels[i2].setTextColor(z.a_2.b(this, R.color.black));
+                this.labels[i2].setTextColor(ContextCompat.getColor(this, R.color.black));
             } else {
                 this.iconViews[i2].setColorFilter(getResources().getColor(R.color.black_transperent));
-                this.labels[i2].setTextColor(z.a_2.b(this, R.color.white_color));
+                this.labels[i2].setTextColor(ContextCompat.getColor(this, R.color.white_color));
             }
             i2++;
         }
@@ -793,10 +809,10 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
                             ArrayList items = fragment.itemList;
                             Long key = (long) index;
                             View layer = fragment.stickerContainer.getChildAt(index);
-                            items.add(new h0.b_2(key, layer));
+                            items.add(new Pair<>(key, layer));
                             View layerChild = fragment.stickerContainer.getChildAt(index);
                             if (layerChild instanceof StickerView) {
-                                fragment.lockStates[index] = ((StickerView) layerChild).locked;
+                                fragment.lockStates[index] = "LOCKED".equals(((StickerView) layerChild).getLockUnlockStatus());
                             }
                             if (fragment.lockStates[index]) {
                                 lockedCount++;
@@ -825,8 +841,7 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
                         fragment.listLayout.setVisibility(View.INVISIBLE);
                     }
                     DragListView dragListView = fragment.dragListView;
-                    fragment.getContext();
-                    dragListView.setLayoutManager(new LinearLayoutManager(1, false));
+                    dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     this.sliderContainer.setVisibility(View.VISIBLE);
                     this.sliderContainer.animate().translationX((float) this.sliderContainer.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
                     return;
@@ -853,19 +868,19 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
                     return;
                 case R.id.pcpe_img_btn_color_hide:
                     int color = this.selectedColor;
-                    x6.g_2.a_2 colorListener = new x6.g_2.a_2() {
+                    ChoiceDialog.ChoiceListener colorListener = new ChoiceDialog.ChoiceListener() {
                         @Override
-                        public void b(x6.g_2 dialog) {
+                        public void onCancel(ChoiceDialog dialog) {
                         }
 
                         @Override
-                        public void a(x6.g_2 dialog, int i) {
+                        public void onSelected(ChoiceDialog dialog, int i) {
                             // The chosen color goes through applyColor, so it reaches only the
                             // first bordered sticker.
                             Pcpe_Class_C.this.applyColor(i);
                         }
                     };
-                    new x6.g_2(this, color, colorListener).a.show();
+                    new ChoiceDialog(this, color, colorListener).dialog.show();
                     return;
                 case R.id.pcpe_img_btn_hide_view:
                     // Cleared first, so a capture that throws leaves null rather than an older
@@ -962,11 +977,11 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
                                 // this zooms out; otherwise it zooms in.
                                 if (stickerView3.getEditClickIs()) {
                                     this.iconViews[3].setImageResource(R.drawable.pcpe_btn_edit1);
-                                    this.labels[3].setTextColor(z.a_2.b(this, R.color.white_color));
+                                    this.labels[3].setTextColor(ContextCompat.getColor(this, R.color.white_color));
                                     zoomToSticker(childAt3, false);
                                 } else {
                                     this.iconViews[3].setImageResource(R.drawable.pcpe_btn_edit2);
-                                    this.labels[3].setTextColor(z.a_2.b(this, R.color.black));
+                                    this.labels[3].setTextColor(ContextCompat.getColor(this, R.color.black));
                                     zoomToSticker(childAt3, true);
                                 }
                             }
@@ -1299,9 +1314,9 @@ public class Pcpe_Class_C extends g_2 implements SeekBar.OnSeekBarChangeListener
                 intent.putExtra("path", this.savedPath);
                 intent.putExtra("from", "PeircingImage");
                 Pcpe_Class_C.this.startActivity(intent);
-                m3.a_2 interstitialAd = Pcpe_Class_C.this.mInterstitialAd;
+                InterstitialAd interstitialAd = Pcpe_Class_C.this.mInterstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.c(Pcpe_Class_C.this);
+                    interstitialAd.show(Pcpe_Class_C.this);
                 }
             }
         }

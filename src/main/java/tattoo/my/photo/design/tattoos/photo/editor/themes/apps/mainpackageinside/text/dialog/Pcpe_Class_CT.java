@@ -174,7 +174,7 @@ public class Pcpe_Class_CT extends BaseActivity implements View.OnClickListener,
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pcpe_file_text_dialog);
-        getSupportActionBar().f();
+        getSupportActionBar().hide();
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
         paletteColors = AvatarAssets.colorHexes;

@@ -1,0 +1,12 @@
+// Stand-in for Google Mobile Ads' VideoOptions: no video is ever played, so the options change nothing.
+package ads;
+
+public final class VideoOptions {
+    public VideoOptions(Builder builder) {
+    }
+
+    public static final class Builder {
+        // Start muted.
+        public boolean a;
+    }
+}

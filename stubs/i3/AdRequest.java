@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' AdRequest: it carries nothing, since no ad is ever served.
+package i3;
+
+public final class AdRequest {
+    public AdRequest(AdRequestBuilder builder) {
+    }
+
+    public static final class AdRequestBuilder {
+    }
+}

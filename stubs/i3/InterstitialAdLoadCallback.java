@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads' interstitial load callback.
+package i3;
+
+import ads.LoadAdError;
+
+public abstract class InterstitialAdLoadCallback {
+    public abstract void onAdLoaded(InterstitialAd ad);
+
+    public abstract void onAdFailedToLoad(LoadAdError error);
+}
