@@ -11,9 +11,11 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -25,14 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.Collections;
 
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside.editor.Pcpe_Class_C;
 
@@ -100,18 +99,22 @@ public class Pcpe_Class_ATest {
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(861992, pick.requestCode);
         // The picker hands back a media store Uri, which the home screen turns into a file path.
-        Uri picked = Uri.parse("content://media/external/images/media/7");
-        RoboCursor row = new RoboCursor();
-        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-        row.setResults(new Object[][]{{"/sdcard/DCIM/face.jpg"}});
-        shadowOf(home.getContentResolver()).setCursor(picked, row);
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "face.png");
+        values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");
+        Uri picked = home.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        String path;
+        try (Cursor row = home.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+            row.moveToFirst();
+            path = row.getString(0);
+        }
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
 
         ShadowActivity.IntentForResult crop = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Pcpe_Class_B.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(1010, crop.requestCode);
-        assertEquals("/sdcard/DCIM/face.jpg", crop.intent.getStringExtra("imagePath"));
-        String cropped = "/sdcard/DCIM/face.jpg:0.25:0.0:0.5:1.0";
+        assertEquals(path, crop.intent.getStringExtra("imagePath"));
+        String cropped = path + ":0.25:0.0:0.5:1.0";
         shadowOf(home).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("imagePath", cropped));
         Intent editor = shadowOf(home).getNextStartedActivity();
         assertEquals(Pcpe_Class_C.class.getName(), editor.getComponent().getClassName());

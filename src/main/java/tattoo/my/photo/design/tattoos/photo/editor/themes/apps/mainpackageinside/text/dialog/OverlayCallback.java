@@ -19,6 +19,7 @@ public class OverlayCallback implements ItemClickListener.OnItemClickListener {
         // The entry name is kept, because a restore looks the drawable up by name.
         this.editor.bgDrawable = this.editor.getResources().getResourceEntryName(resId);
         this.editor.bgColor = 0;
+        this.editor.bgColorAdapter.selectColor("-1");
         this.editor.bgImage.setBackgroundColor(0);
         this.editor.bgImage.setImageBitmap(this.editor.createTiledBitmap(this.editor, resId, this.editor.textInput.getWidth(), this.editor.textInput.getHeight()));
         this.editor.bgImage.setVisibility(View.VISIBLE);

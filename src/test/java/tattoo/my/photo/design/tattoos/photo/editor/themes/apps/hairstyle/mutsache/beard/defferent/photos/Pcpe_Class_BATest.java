@@ -5,7 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -14,11 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboCursor;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.Pcpe_Class_B;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.R;
@@ -28,14 +32,22 @@ import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside
 public class Pcpe_Class_BATest {
     @Test
     public void deviceImagesFillTheGridAndATapGoesThroughCropToTheEditor() {
-        ActivityController<Pcpe_Class_BA> controller = Robolectric.buildActivity(Pcpe_Class_BA.class);
-        RoboCursor rows = new RoboCursor();
-        rows.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-        rows.setResults(new Object[][]{{"/sdcard/DCIM/a.jpg"}, {"/sdcard/DCIM/b.jpg"}});
-        shadowOf(controller.get().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows);
-        Pcpe_Class_BA gallery = controller.setup().get();
+        ContentResolver resolver = RuntimeEnvironment.getApplication().getContentResolver();
+        Set<String> paths = new HashSet<>();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/");
+            Uri row = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (Cursor cursor = resolver.query(row, new String[]{MediaStore.Images.Media.DATA}, null, null, null)) {
+                cursor.moveToFirst();
+                paths.add(cursor.getString(0));
+            }
+        }
+        Pcpe_Class_BA gallery = Robolectric.buildActivity(Pcpe_Class_BA.class).setup().get();
         GridView grid = gallery.findViewById(R.id.pcpe_gallery_grid);
         assertEquals(2, grid.getChildCount());
+        assertEquals(paths, new HashSet<>(gallery.imagePaths));
         // The image loader shows its loading image at once, then the thumbnail when it is decoded.
         assertNotNull(((ImageView) grid.getChildAt(1)).getDrawable());
 
@@ -43,8 +55,9 @@ public class Pcpe_Class_BATest {
         ShadowActivity.IntentForResult crop = shadowOf(gallery).getNextStartedActivityForResult();
         assertEquals(Pcpe_Class_B.class.getName(), crop.intent.getComponent().getClassName());
         assertEquals(1010, crop.requestCode);
-        assertEquals("/sdcard/DCIM/b.jpg", crop.intent.getStringExtra("imagePath"));
-        String cropped = "/sdcard/DCIM/b.jpg:0.0:0.0:1.0:1.0";
+        String path = (String) grid.getAdapter().getItem(1);
+        assertEquals(path, crop.intent.getStringExtra("imagePath"));
+        String cropped = path + ":0.0:0.0:1.0:1.0";
         shadowOf(gallery).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra("imagePath", cropped));
         Intent editor = shadowOf(gallery).getNextStartedActivity();
         assertEquals(Pcpe_Class_C.class.getName(), editor.getComponent().getClassName());
