@@ -23,7 +23,6 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,7 +160,7 @@ public class Pcpe_Class_CTest {
         assertEquals("colored", sticker.getColorType());
         assertEquals(90, sticker.getHueProg());
         click(R.id.pcpe_img_btn_color_hide);
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("white", sticker.getColorType());
         assertEquals(yellow, sticker.getColor());
         click(R.id.pcpe_img_btn_color);
@@ -238,11 +237,10 @@ public class Pcpe_Class_CTest {
     public void saveWritesThePhotoWithItsStickersAndOpensIt() {
         StickerView sticker = addSticker();
         click(R.id.pcpe_rel_save_img);
-        dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        idle();
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertNull(shadowOf(this.editor).getNextStartedActivity());
         click(R.id.pcpe_rel_save_img);
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shadowOf(this.editor).peekNextStartedActivity() != null);
         Intent opened = shadowOf(this.editor).getNextStartedActivity();
         assertEquals(Pcpe_Class_D.class.getName(), opened.getComponent().getClassName());
@@ -271,10 +269,10 @@ public class Pcpe_Class_CTest {
         idle();
         assertEquals(View.GONE, this.editor.sliderContainer.getVisibility());
         click(R.id.pcpe_btn_back);
-        dialogButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        answerDialog(DialogInterface.BUTTON_NEGATIVE);
         assertFalse(this.editor.isFinishing());
         this.editor.onBackPressed();
-        dialogButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        answerDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(this.editor.isFinishing());
     }
 
@@ -300,8 +298,9 @@ public class Pcpe_Class_CTest {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
     }
 
-    private static Button dialogButton(int which) {
-        return ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which);
+    private static void answerDialog(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
     }
 
     private static void idle() {
