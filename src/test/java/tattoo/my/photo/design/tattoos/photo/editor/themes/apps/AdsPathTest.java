@@ -2,6 +2,7 @@ package tattoo.my.photo.design.tattoos.photo.editor.themes.apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -78,12 +80,12 @@ public class AdsPathTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         Pcpe_Class_C editor = Robolectric.buildActivity(Pcpe_Class_C.class,
-                new android.content.Intent(this.app, Pcpe_Class_C.class).putExtra("imagePath", photo.getPath() + ":0:0:1:1")).setup().get();
+                new Intent(this.app, Pcpe_Class_C.class).putExtra("imagePath", photo.getPath() + ":0:0:1:1")).setup().get();
         assertNull(editor.mInterstitialAd);
         for (int i = 0; i < 100 && editor.baseBitmap == null; i++) {
             Thread.sleep(20);
         }
         assertFalse(editor.isFinishing());
-        assertTrue(editor.baseBitmap != null);
+        assertNotNull(editor.baseBitmap);
     }
 }
