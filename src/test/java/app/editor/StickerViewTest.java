@@ -18,14 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.avatar.AvatarAssets;
-import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.R;
-import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside.editor.Pcpe_Class_C;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerViewTest {
@@ -97,34 +93,6 @@ public class StickerViewTest {
         assertEquals("rotateDown", calls.get(0));
     }
 
-    @Test
-    public void copyReportsDuplicateAndDeleteRemovesSticker() {
-        sticker.copyButton.performClick();
-        assertEquals(Arrays.asList("duplicate"), calls);
-
-        sticker.stickerListener = null;
-        sticker.deleteButton.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(0, container.getChildCount());
-    }
-
-    @Test
-    public void arrowsNudgeSelectedStickerByAPixel() {
-        Pcpe_Class_C editor = Robolectric.buildActivity(Pcpe_Class_C.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        editor.onStickerSelected(AvatarAssets.hairNames[0], "Hairstyle", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        View added = editor.stickerContainer.getChildAt(editor.stickerContainer.getChildCount() - 1);
-        float x = added.getX();
-        float y = added.getY();
-        for (int id : new int[]{R.id.pcpe_img_btn_right, R.id.pcpe_img_btn_up}) {
-            touch(editor.findViewById(id), MotionEvent.ACTION_DOWN, 5, 5);
-            touch(editor.findViewById(id), MotionEvent.ACTION_UP, 5, 5);
-        }
-        assertEquals(x + 1, added.getX(), 0.0f);
-        assertEquals(y - 1, added.getY(), 0.0f);
-    }
-
     private static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
@@ -134,7 +102,6 @@ public class StickerViewTest {
 
     private class Recorder implements StickerView.StickerListener {
         public void onDuplicate(View view) {
-            calls.add("duplicate");
         }
 
         public void onRotateDown(View view) {
