@@ -18,7 +18,7 @@ public final class AdLoader {
 
     public void a(AdRequestInfo request) {
         if (this.listener != null) {
-            this.listener.onAdFailedToLoad(new LoadAdError(LoadAdError.ERROR_CODE_NO_FILL, "No fill."));
+            this.listener.onAdFailedToLoad(new LoadAdError());
         }
     }
 
@@ -44,10 +44,7 @@ public final class AdLoader {
     }
 
     public static final class Options {
-        public NativeAdOptionsParcel nativeAdOptions;
-
         public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
-            this.nativeAdOptions = options;
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Glide's GifOptions: the decoder gives still frames, so the option is only kept.
+// Stand-in for Glide's GifOptions: the decoder gives still frames, so the option changes nothing.
 package gif;
 
 public final class GifDecodeOptions {

@@ -2,9 +2,6 @@
 package internal;
 
 public final class AdRequestInfo {
-    public final AdRequestData data;
-
     public AdRequestInfo(AdRequestData data) {
-        this.data = data;
     }
 }

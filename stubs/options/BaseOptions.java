@@ -6,8 +6,6 @@ import bitmap.DownsampleMode;
 
 import cache.CacheStrategy;
 
-import java.util.HashMap;
-
 @SuppressWarnings("unchecked")
 public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable {
     public static final int DISK_CACHE_STRATEGY = 4;
@@ -21,7 +19,6 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     protected int errorId;
     protected DownsampleMode downsampleMode;
     protected CropTransformation transformation;
-    protected HashMap<Object, Object> options = new HashMap<>();
     private boolean autoClone;
 
     public boolean isSet(int flag) {
@@ -42,9 +39,7 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     }
 
     public T set(Object option, Object value) {
-        T result = edit();
-        result.options.put(option, value);
-        return result;
+        return edit();
     }
 
     public T transform(DownsampleMode mode, CropTransformation transformation) {
@@ -77,7 +72,6 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
     public T apply(BaseOptions<?> other) {
         T result = edit();
         result.flags |= other.flags;
-        result.options.putAll(other.options);
         if (other.isSet(PLACEHOLDER_ID)) {
             result.placeholderId = other.placeholderId;
         }
@@ -99,7 +93,6 @@ public abstract class BaseOptions<T extends BaseOptions<T>> implements Cloneable
         try {
             BaseOptions<?> copy = (BaseOptions<?>) super.clone();
             copy.autoClone = false;
-            copy.options = new HashMap<>(this.options);
             return (T) copy;
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);

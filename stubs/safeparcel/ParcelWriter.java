@@ -26,7 +26,6 @@ public final class ParcelWriter {
 
     public static void writeString(Parcel dest, int id, String value, boolean writeNull) {
         if (value == null) {
-            writeEmpty(dest, id, writeNull);
             return;
         }
         int start = beginHeader(dest, id);
@@ -36,7 +35,6 @@ public final class ParcelWriter {
 
     public static void writeParcelable(Parcel dest, int id, Parcelable value, int flags, boolean writeNull) {
         if (value == null) {
-            writeEmpty(dest, id, writeNull);
             return;
         }
         int start = beginHeader(dest, id);
@@ -46,18 +44,10 @@ public final class ParcelWriter {
 
     public static void writeBundle(Parcel dest, int id, Bundle value, boolean writeNull) {
         if (value == null) {
-            writeEmpty(dest, id, writeNull);
             return;
         }
         int start = beginHeader(dest, id);
         dest.writeBundle(value);
         finishHeader(dest, start);
-    }
-
-    // A null is either left out or written as its bare id, with no size.
-    private static void writeEmpty(Parcel dest, int id, boolean writeNull) {
-        if (writeNull) {
-            dest.writeInt(id);
-        }
     }
 }

@@ -6,11 +6,9 @@ import android.view.View;
 
 /** "Later" on the permission dialog: closes it and leaves the permission unasked. */
 public class PermissionLaterClickListener implements View.OnClickListener {
-    public final Activity activity;
     public final Dialog dialog;
 
     public PermissionLaterClickListener(Activity activity, Dialog dialog) {
-        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -9,9 +9,6 @@ import com.google.android.gms.ads.VideoController;
  * event, so none is overridden.
  */
 public final class VideoCallbacks extends VideoController.VideoLifecycleCallbacks {
-    public final Activity activity;
-
     public VideoCallbacks(Activity activity) {
-        this.activity = activity;
     }
 }

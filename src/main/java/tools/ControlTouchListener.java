@@ -11,10 +11,7 @@ import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside
  * deselects the sticker being edited.
  */
 public class ControlTouchListener implements View.OnTouchListener {
-    public final Pcpe_Class_C editor;
-
     public ControlTouchListener(Pcpe_Class_C editor) {
-        this.editor = editor;
     }
 
     @SuppressLint("ClickableViewAccessibility")

@@ -7,12 +7,10 @@ import android.os.Bundle;
 import org.json.JSONObject;
 
 public abstract class AdFlag {
-    public final int kind;
     public final String key;
     public final Object defaultValue;
 
     public AdFlag(int kind, String key, Object defaultValue) {
-        this.kind = kind;
         this.key = key;
         this.defaultValue = defaultValue;
     }

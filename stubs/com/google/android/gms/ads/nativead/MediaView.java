@@ -8,13 +8,10 @@ import android.widget.FrameLayout;
 import internal.MediaContentImpl;
 
 public class MediaView extends FrameLayout {
-    private MediaContentImpl mediaContent;
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setMediaContent(MediaContentImpl mediaContent) {
-        this.mediaContent = mediaContent;
     }
 }

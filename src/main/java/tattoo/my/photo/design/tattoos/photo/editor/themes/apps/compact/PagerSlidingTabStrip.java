@@ -24,7 +24,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     public Typeface tabTypeface = null;
     public int tabTypefaceStyle = Typeface.BOLD;
     public LinearLayout tabsContainer;
-    public ViewPager pager;
 
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,7 +33,6 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     }
 
     public void setViewPager(final ViewPager viewPager) {
-        this.pager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
