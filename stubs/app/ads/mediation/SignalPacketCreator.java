@@ -18,22 +18,20 @@ public final class SignalPacketCreator implements Parcelable.Creator<SignalPacke
             int header = in.readInt();
             int size = readSize(in, header);
             int fieldEnd = in.dataPosition() + size;
-            // A bare id, without any size, is a written null. Unknown ids are skipped.
-            if (header >>> 16 != 0) {
-                switch (header & 0xFFFF) {
-                    case 1:
-                        key = in.readString();
-                        break;
-                    case 2:
-                        timestamp = in.readLong();
-                        break;
-                    case 3:
-                        payload = AdEvent.CREATOR.createFromParcel(in);
-                        break;
-                    case 4:
-                        extras = in.readBundle(SignalPacketCreator.class.getClassLoader());
-                        break;
-                }
+            // Unknown ids are skipped.
+            switch (header & 0xFFFF) {
+                case 1:
+                    key = in.readString();
+                    break;
+                case 2:
+                    timestamp = in.readLong();
+                    break;
+                case 3:
+                    payload = AdEvent.CREATOR.createFromParcel(in);
+                    break;
+                case 4:
+                    extras = in.readBundle(SignalPacketCreator.class.getClassLoader());
+                    break;
             }
             in.setDataPosition(fieldEnd);
         }
