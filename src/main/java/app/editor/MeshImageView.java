@@ -187,10 +187,9 @@ public class MeshImageView extends ImageView {
         float row = 0.0f;
         float column = 0.0f;
         for (int index = 0; index < size; index++) {
-            // A new row starts every (xCount+1)*2 entries, but the row number is derived from
-            // (yCount+1)*2. The two agree only when xCount equals yCount.
+            // A new row starts every (xCount+1)*2 entries.
             if (index % ((xCount + 1) * 2) == 0) {
-                row = (float) (index / rowLength);
+                row = (float) (index / ((xCount + 1) * 2));
                 column = 0.0f;
             }
             if (index % 2 == 0) {

@@ -59,4 +59,19 @@ public class MeshImageViewTest {
         assertEquals(-10f, sticker.getX(), 1e-3f);
         assertEquals(-10f, sticker.getY(), 1e-3f);
     }
+
+    @Test
+    public void meshRowsFollowTheColumnCountWhenTheCountsDiffer() {
+        MeshImageView mesh = new MeshImageView(RuntimeEnvironment.getApplication());
+        float[] wide = mesh.createMeshArray(3, 1, 90, 40, 0, 0);
+        assertEquals(16, wide.length);
+        assertEquals(90f, wide[6], 0f);
+        assertEquals(0f, wide[7], 0f);
+        assertEquals(40f, wide[9], 0f);
+        float[] tall = mesh.createMeshArray(1, 2, 50, 80, 5, 0);
+        assertEquals(5f, tall[4], 0f);
+        assertEquals(40f, tall[5], 0f);
+        assertEquals(55f, tall[10], 0f);
+        assertEquals(80f, tall[11], 0f);
+    }
 }
