@@ -8,9 +8,9 @@ import android.view.View;
 import app.editor.StickerView;
 
 /**
- * Moves the sticker with a one-finger drag and reports the touch to the sticker's listener. The
- * drag follows the finger's raw screen movement, divided by the canvas zoom that the listener
- * reports, so the sticker stays under the finger while the canvas is zoomed.
+ * Selects the sticker on touch, moves it with a one-finger drag and reports the touch to the
+ * sticker's listener. The drag follows the finger's raw screen movement, divided by the canvas zoom
+ * that the listener reports, so the sticker stays under the finger while the canvas is zoomed.
  */
 public class TransformTouchListener implements View.OnTouchListener {
     public StickerView sticker;
@@ -31,6 +31,8 @@ public class TransformTouchListener implements View.OnTouchListener {
                 this.downRawY = motionEvent.getRawY();
                 this.startX = this.sticker.getX();
                 this.startY = this.sticker.getY();
+                // The touched sticker is the selected one: its border and handles show.
+                this.sticker.setBorderVisibility(true);
                 if (listener != null) {
                     listener.onTouchDown(this.sticker);
                 }

@@ -139,6 +139,16 @@ public class Pcpe_Class_CTest {
         assertFalse(copy.getBorderVisbilty());
         assertEquals(View.GONE, this.editor.controlLayout.getVisibility());
         assertEquals(View.VISIBLE, this.editor.bottomBar.getVisibility());
+        // A touch on a sticker selects it alone, and the arrows then move it.
+        touch(sticker, MotionEvent.ACTION_DOWN, 5, 5);
+        touch(sticker, MotionEvent.ACTION_UP, 5, 5);
+        assertTrue(sticker.getBorderVisbilty());
+        assertEquals(View.VISIBLE, sticker.deleteButton.getVisibility());
+        assertFalse(copy.getBorderVisbilty());
+        assertEquals(View.VISIBLE, this.editor.controlLayout.getVisibility());
+        x = sticker.getX();
+        press(R.id.pcpe_img_btn_right);
+        assertEquals(x + 1, sticker.getX(), 0f);
         copy.deleteButton.performClick();
         idle();
         assertEquals(1, this.editor.stickerContainer.getChildCount());
