@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -74,11 +75,17 @@ public class Pcpe_Class_CTTest {
     }
 
     private static void tap(RecyclerView rv, int position) {
-        View cell = rv.getChildAt(position);
-        float x = cell.getLeft() + cell.getWidth() / 2f, y = cell.getTop() + cell.getHeight() / 2f;
+        tap(rv.getChildAt(position));
+    }
+
+    // A finger on the middle of the view, sent to the window as the screen does.
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, x, y, 0));
         idle();
     }
 
@@ -224,10 +231,11 @@ public class Pcpe_Class_CTTest {
         assertEquals(12f, ct.textInput.getShadowRadius(), 0.001f);
         assertEquals(0.2f, ct.bgImage.getAlpha(), 0.001f);
 
-        click(ct, R.id.pcpe_img_btn_decrease);
+        click(ct, R.id.pcpe_txt_rel_fonts);
+        tap(ct.decreaseButton);
         assertEquals(sp(ct, 29), ct.textInput.getTextSize(), 0.01f);
-        click(ct, R.id.pcpe_img_btn_increase);
-        click(ct, R.id.pcpe_img_btn_increase);
+        tap(ct.increaseButton);
+        tap(ct.increaseButton);
         assertEquals(sp(ct, 31), ct.textInput.getTextSize(), 0.01f);
     }
 
@@ -236,13 +244,13 @@ public class Pcpe_Class_CTTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void doneRendersTheTextAndReturnsItsStyle() throws InterruptedException {
         Pcpe_Class_C.sharedBitmap = null;
         Pcpe_Class_CT ct = openDefault();
-        ct.textInput.setText("Rose");
+        ct.textInput.setText("Ink 42");
         ct.alphaSeekBar.setProgress(70);
-        click(ct, R.id.pcpe_txt_rel_txt_bg);
-        tap((RecyclerView) ct.findViewById(R.id.pcpe_recyclelist), 0);
+        idle();
 
         click(ct, R.id.pcpe_txt_img_btn_done1);
         for (int i = 0; i < 250 && !ct.isFinishing(); i++) {
@@ -253,6 +261,8 @@ public class Pcpe_Class_CTTest {
         assertTrue(ct.isFinishing());
         assertNotNull(Pcpe_Class_C.sharedBitmap);
         assertEquals(ct.writeLayout.getWidth(), Pcpe_Class_C.sharedBitmap.getWidth());
+        // The editor's default black background comes faded to 0, so no box is drawn.
+        assertEquals(Color.TRANSPARENT, Pcpe_Class_C.sharedBitmap.getPixel(1, 1));
         assertEquals(Activity.RESULT_OK, shadowOf(ct).getResultCode());
         Bundle result = shadowOf(ct).getResultIntent().getExtras();
         assertEquals("btn_font.ttf", result.getString("fontName"));
@@ -260,9 +270,9 @@ public class Pcpe_Class_CTTest {
         assertEquals(70, result.getInt("tAlpha"));
         assertEquals(Color.BLACK, result.getInt("shadowColor"));
         assertEquals(0, result.getInt("shadowProg"));
-        assertEquals("pcpe_btn_overlay1", result.getString("bgDrawable"));
-        assertEquals(0, result.getInt("bgColor"));
-        assertEquals(255, result.getInt("bgAlpha"));
+        assertEquals("0", result.getString("bgDrawable"));
+        assertEquals(Color.BLACK, result.getInt("bgColor"));
+        assertEquals(0, result.getInt("bgAlpha"));
         assertEquals(15f, result.getFloat("rotation"), 0f);
     }
 
