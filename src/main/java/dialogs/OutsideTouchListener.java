@@ -51,6 +51,8 @@ public class OutsideTouchListener implements View.OnTouchListener {
             newEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
         }
         v.performClick();
-        return dialog.onTouchEvent(newEvent);
+        boolean handled = dialog.onTouchEvent(newEvent);
+        newEvent.recycle();
+        return handled;
     }
 }

@@ -205,13 +205,17 @@ public class MeshImageView extends ImageView {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        // A sticker whose image did not load has no bitmap and draws nothing.
+        if (this.bitmap == null) {
+            return;
+        }
         // Colorize converts the pending vertex colors into a single SRC_IN tint once, then drops
         // the vertex colors.
         if (this.colorize && this.verts != null) {
             this.meshPaint.setColorFilter(new PorterDuffColorFilter(this.color, PorterDuff.Mode.SRC_IN));
             this.verts = null;
         }
-        // The bitmap, meshArray and meshPaint must be set before the first draw. The mesh must
+        // The meshArray and meshPaint must be set before the first draw. The mesh must
         // hold (meshRows+1)*(meshColumns+1) pairs.
         canvas.drawBitmapMesh(this.bitmap, this.meshRows, this.meshColumns, this.meshArray, 0, this.verts, 0, this.meshPaint);
         if (this.drawCircleEnable) {

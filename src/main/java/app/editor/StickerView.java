@@ -547,9 +547,12 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
 
-                // Mutable options so that later colour edits can change the bitmap in place. A
-                // decode failure returning null is not caught here.
-                setBitmapAndMesh(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options));
+                // Mutable options so that later colour edits can change the bitmap in place. Bytes
+                // that do not decode give null and leave the sticker without an image.
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                if (bitmap != null) {
+                    setBitmapAndMesh(bitmap);
+                }
             }
             // resId is stored even when no listener is set and nothing is loaded.
             this.resId = str;

@@ -404,9 +404,9 @@ public class Pcpe_Class_A extends Activity {
     public void onRequestPermissionsResult(int requestCode,
                                            String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the first result, WRITE_EXTERNAL_STORAGE, is checked. An empty result array, as
-        // when a request is cancelled, throws here.
-        if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+        // Only the first result, WRITE_EXTERNAL_STORAGE, is checked. A cancelled request brings
+        // an empty result array and shows nothing.
+        if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             final Dialog dialog = new Dialog(Pcpe_Class_A.this,
                     android.R.style.Theme_Black_NoTitleBar_Fullscreen);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

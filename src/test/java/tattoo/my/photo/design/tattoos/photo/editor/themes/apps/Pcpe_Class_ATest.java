@@ -51,6 +51,9 @@ public class Pcpe_Class_ATest {
     public void asksForStorageAtLaunchAndARefusalShowsThePermissionDialog() {
         assertEquals(1, shadowOf(home).getLastRequestedPermission().requestCode);
         assertArrayEquals(STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions);
+        // A cancelled request comes back with empty arrays and shows nothing.
+        shadowOf(home).receiveResult(permissionRequest, Activity.RESULT_CANCELED, null);
+        assertNull(ShadowDialog.getLatestDialog());
 
         Dialog dialog = refuse(permissionRequest);
         dialog.findViewById(R.id.pcpe_permission_btn_do).performClick();

@@ -1276,7 +1276,9 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                             file2.createNewFile();
                         }
                         // PNG is lossless, so the encoder ignores the quality value 100.
-                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(file2));
+                        FileOutputStream out = new FileOutputStream(file2);
+                        this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                        out.close();
                         Bitmap bitmap2 = this.bitmap;
                         if (bitmap2 != null) {
                             // The bitmap is recycled right after it is written and must not be
