@@ -2,8 +2,8 @@ package tools;
 
 import ads.LoadAdError;
 
-import i3.InterstitialAd;
-import i3.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside.editor.Pcpe_Class_C;
 

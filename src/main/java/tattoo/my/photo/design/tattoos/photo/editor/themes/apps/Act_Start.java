@@ -23,8 +23,8 @@ import d3.SpinKitDrawable;
 
 import ads.MobileAds;
 
-import i3.AdRequest;
-import i3.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Objects;

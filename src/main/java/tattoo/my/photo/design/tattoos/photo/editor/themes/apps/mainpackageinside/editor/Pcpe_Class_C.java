@@ -48,8 +48,8 @@ import ads.MobileAds;
 
 import choice.ChoiceDialog;
 
-import i3.AdRequest;
-import i3.InterstitialAd;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import initialization.InitializationStatus;
 import initialization.OnInitializationCompleteListener;

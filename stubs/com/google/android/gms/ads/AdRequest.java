@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' AdRequest: it carries nothing, since no ad is ever served.
-package i3;
+package com.google.android.gms.ads;
 
 public final class AdRequest {
     public AdRequest(AdRequestBuilder builder) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' interstitial load callback.
-package i3;
+package com.google.android.gms.ads.interstitial;
 
 import ads.LoadAdError;
 
