@@ -16,14 +16,14 @@ public final class AdLoader {
         this.listener = listener;
     }
 
-    public void a(AdRequestInfo request) {
+    public void loadAd(AdRequestInfo request) {
         if (this.listener != null) {
             this.listener.onAdFailedToLoad(new LoadAdError());
         }
     }
 
     public static final class Builder {
-        public final Options b = new Options();
+        public final RemoteBuilder remoteBuilder = new RemoteBuilder();
         private AdListener listener;
 
         public Builder(Context context, String adUnitId) {
@@ -43,7 +43,7 @@ public final class AdLoader {
         }
     }
 
-    public static final class Options {
+    public static final class RemoteBuilder {
         public void setNativeAdOptions(NativeAdOptionsParcel options) throws RemoteException {
         }
     }

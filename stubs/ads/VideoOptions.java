@@ -6,7 +6,6 @@ public final class VideoOptions {
     }
 
     public static final class Builder {
-        // Start muted.
-        public boolean a;
+        public boolean startMuted;
     }
 }

@@ -2,7 +2,9 @@
 package internal;
 
 public final class NativeAdOptionsParcel {
-    public NativeAdOptionsParcel(int version, boolean b1, int i1, boolean b2, int i2,
-                                 VideoOptionsParcel videoOptions, boolean b3, int i3) {
+    public NativeAdOptionsParcel(int versionCode, boolean returnUrlsForImageAssets, int imageOrientation,
+                                 boolean requestMultipleImages, int adChoicesPlacement,
+                                 VideoOptionsParcel videoOptions, boolean customMuteThisAdRequested,
+                                 int mediaAspectRatio) {
     }
 }

@@ -263,12 +263,12 @@ public class Pcpe_Class_A extends Activity {
         });
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
-        videoOptionsBuilder.a = true;
+        videoOptionsBuilder.startMuted = true;
         VideoOptions videoOptions = new VideoOptions(videoOptionsBuilder);
         try {
             // The native ad options include the VideoOptions built just above. A remote failure
             // here is only logged and loading still goes ahead.
-            builder.b.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
+            builder.remoteBuilder.setNativeAdOptions(new NativeAdOptionsParcel(4, false, -1, false, 1, new VideoOptionsParcel(videoOptions), false, 0));
         } catch (RemoteException e) {
             AdLogger.warn("Failed to specify native ad options", e);
         }
@@ -282,7 +282,7 @@ public class Pcpe_Class_A extends Activity {
 
         AdRequestData adRequestData = new AdRequestData();
         adRequestData.testDevices.add("B3EEABB8EE11C2BE770B684D95219ECB");
-        adLoader.a(new AdRequestInfo(adRequestData));
+        adLoader.loadAd(new AdRequestInfo(adRequestData));
     }
 
     /**
