@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import initialization.InitializationStatus;
 
-import w0.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import androidx.core.app.ActivityCompat;
 

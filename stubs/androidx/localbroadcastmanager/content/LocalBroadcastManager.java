@@ -1,5 +1,5 @@
-// Stand-in for AndroidX's LocalBroadcastManager: the registry and the main-thread delivery; callers register and match.
-package w0;
+// Stand-in for AndroidX's LocalBroadcastManager, whose registry the real class keeps private: here it is open, since callers register and match themselves; delivery runs on the main thread.
+package androidx.localbroadcastmanager.content;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
