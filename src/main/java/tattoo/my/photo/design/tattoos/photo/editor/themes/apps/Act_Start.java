@@ -14,12 +14,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c3.SpinnerDrawable;
+import com.github.ybq.android.spinkit.sprite.SpinnerDrawable;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.ybq.android.spinkit.SpinKitView;
 
-import d3.SpinKitDrawable;
+import com.github.ybq.android.spinkit.style.SpinKitDrawable;
 
 import ads.MobileAds;
 

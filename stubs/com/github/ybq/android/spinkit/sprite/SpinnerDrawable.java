@@ -1,5 +1,5 @@
 // Stand-in for SpinKit's sprite drawable (a renderer): a disc in its colour.
-package c3;
+package com.github.ybq.android.spinkit.sprite;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;

@@ -1,7 +1,7 @@
 // Stand-in for SpinKit's default spinner drawable: the plain disc of SpinnerDrawable.
-package d3;
+package com.github.ybq.android.spinkit.style;
 
-import c3.SpinnerDrawable;
+import com.github.ybq.android.spinkit.sprite.SpinnerDrawable;
 
 public class SpinKitDrawable extends SpinnerDrawable {
 }
