@@ -37,7 +37,6 @@ import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
-import i6.AdLoadCallback;
 import initialization.OnInitializationCompleteListener;
 
 @SuppressLint({"SetJavaScriptEnabled"})

@@ -1,11 +1,9 @@
-package i6;
+package tattoo.my.photo.design.tattoos.photo.editor.themes.apps;
 
 import ads.LoadAdError;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
-
-import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.Act_Start;
 
 /**
  * Keeps the splash interstitial in Act_Start, which shows it when the home screen opens. A failed
