@@ -3,6 +3,8 @@ package app.ads.mediation;
 import android.os.Bundle;
 import android.os.IInterface;
 
+import com.google.android.gms.internal.ads.VersionInfoParcel;
+
 import java.util.List;
 
 import dynamic.ObjectWrapper;
@@ -79,9 +81,9 @@ public interface MediationAdapter extends IInterface {
                                 String adUnitId,
                                 MediationAdapterListener listener);
 
-    com.google.android.gms.internal.ads.f_2 getAdapterVersionInfo();
+    VersionInfoParcel getAdapterVersionInfo();
 
-    com.google.android.gms.internal.ads.f_2 getSdkVersionInfo();
+    VersionInfoParcel getSdkVersionInfo();
 
     AdStore getAdStore();
 

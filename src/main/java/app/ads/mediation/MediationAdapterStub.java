@@ -5,6 +5,8 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 
+import com.google.android.gms.internal.ads.VersionInfoParcel;
+
 import dynamic.ObjectWrapper;
 
 /**
@@ -100,7 +102,6 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             case 13: {
                 initialized = isInitialized();
                 reply.writeNoException();
-                ClassLoader loader = ParcelHelper.classLoader;
                 // The boolean travels as an int, 1 for true and 0 for false.
                 reply.writeInt(initialized ? 1 : 0);
                 return true;
@@ -152,7 +153,6 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             case 22: {
                 // Always answers false.
                 reply.writeNoException();
-                ClassLoader loader = ParcelHelper.classLoader;
                 reply.writeInt(0);
                 return true;
             }
@@ -169,7 +169,6 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
                 return true;
             }
             case 25: {
-                ClassLoader loader = ParcelHelper.classLoader;
                 // Any nonzero int counts as true, not only 1.
                 setMuted(data.readInt() != 0);
                 reply.writeNoException();
@@ -214,13 +213,13 @@ public abstract class MediationAdapterStub extends BinderStub implements Mediati
             case 33: {
                 // The version object is written as a parcelable after the header. A null value is
                 // passed straight to ParcelHelper.
-                com.google.android.gms.internal.ads.f_2 adapterVersion = getAdapterVersionInfo();
+                VersionInfoParcel adapterVersion = getAdapterVersionInfo();
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, adapterVersion);
                 return true;
             }
             case 34: {
-                com.google.android.gms.internal.ads.f_2 sdkVersion = getSdkVersionInfo();
+                VersionInfoParcel sdkVersion = getSdkVersionInfo();
                 reply.writeNoException();
                 ParcelHelper.writeParcelable(reply, sdkVersion);
                 return true;

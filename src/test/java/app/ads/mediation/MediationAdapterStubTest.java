@@ -9,7 +9,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Parcel;
 
-import com.google.android.gms.internal.ads.f_2;
+import com.google.android.gms.internal.ads.VersionInfoParcel;
 
 import java.util.Arrays;
 import java.util.List;
@@ -113,8 +113,8 @@ public class MediationAdapterStubTest {
         public void setContext(ObjectWrapper c) {}
         public void initialize2(ObjectWrapper c, IAdapterInitializationCallback cb, List<AdapterConfig> list) {}
         public void requestAppOpenAdLegacy(ObjectWrapper c, AdRequestParcel r, String u, MediationAdapterListener l) {}
-        public f_2 getAdapterVersionInfo() { return null; }
-        public f_2 getSdkVersionInfo() { return null; }
+        public VersionInfoParcel getAdapterVersionInfo() { return null; }
+        public VersionInfoParcel getSdkVersionInfo() { return null; }
         public AdStore getAdStore() { return null; }
         public void requestRewardedAd2(ObjectWrapper c, AdSizeParcel z, AdRequestParcel r, String u, String p, MediationAdapterListener l) {}
         public VideoController getVideoController() { return null; }

@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import safeparcel.BaseParcelable;
 
-public final class f_2 extends BaseParcelable {
+public final class VersionInfoParcel extends BaseParcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
     }
