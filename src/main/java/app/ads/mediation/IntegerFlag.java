@@ -10,11 +10,8 @@ import org.json.JSONObject;
  * the key is absent.
  */
 public final class IntegerFlag extends AdFlag {
-    public IntegerFlag(String str, Integer num) {
-        super(
-                1,
-                str,
-                num);
+    public IntegerFlag(String key, Integer defaultValue) {
+        super(1, key, defaultValue);
     }
 
     @Override
@@ -22,9 +19,8 @@ public final class IntegerFlag extends AdFlag {
         Integer value;
         // Only Bundle lookups add the "com.google.android.gms.ads.flag." prefix. JSON and
         // preferences use the bare key.
-        if (bundle.containsKey(this.key.length() != 0 ? "com.google.android.gms.ads.flag.".concat(this.key) : new String("com.google.android.gms.ads.flag."))) {
-            String str = this.key;
-            value = bundle.getInt((str.length() != 0 ? "com.google.android.gms.ads.flag.".concat(str) : new String("com.google.android.gms.ads.flag.")));
+        if (bundle.containsKey("com.google.android.gms.ads.flag." + this.key)) {
+            value = bundle.getInt("com.google.android.gms.ads.flag." + this.key);
         } else {
             value = (Integer) defaultValue;
         }
@@ -32,9 +28,9 @@ public final class IntegerFlag extends AdFlag {
     }
 
     @Override
-    public final Object readFromJson(JSONObject jSONObject) {
+    public final Object readFromJson(JSONObject json) {
         // optInt also returns the default when the value exists but cannot be read as a number.
-        return jSONObject.optInt(this.key, ((Integer) defaultValue).intValue());
+        return json.optInt(this.key, ((Integer) defaultValue).intValue());
     }
 
     @Override

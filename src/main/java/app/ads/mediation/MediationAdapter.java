@@ -55,7 +55,7 @@ public interface MediationAdapter extends IInterface {
                       String adUnitId,
                       String s,
                       MediationAdapterListener listener,
-                      NativeOptionsParcel ops,
+                      NativeOptionsParcel nativeOptions,
                       List<String> list);
 
     Bundle getDebugInfo();
@@ -76,8 +76,8 @@ public interface MediationAdapter extends IInterface {
                      IAdapterInitializationCallback callback,
                      List<AdapterConfig> list);
 
-    void requestAppOpenAdLegacy(ObjectWrapper callback,
-                                AdRequestParcel p2,
+    void requestAppOpenAdLegacy(ObjectWrapper context,
+                                AdRequestParcel request,
                                 String adUnitId,
                                 MediationAdapterListener listener);
 
@@ -109,7 +109,7 @@ public interface MediationAdapter extends IInterface {
     void requestNativeAd(ObjectWrapper context,
                          AdRequestParcel request,
                          String adUnitId,
-                         AdapterCallback extras,
+                         AdapterCallback callback,
                          String s);
 
     /**
