@@ -54,7 +54,7 @@ public class StickerFragmentTest {
     public void gridShowsEachStickerAndReportsTheTappedOne() {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        GridView grid = ((StickerFragment) host.adapter.getFragment(0)).gridView;
+        GridView grid = ((StickerFragment) host.adapter.getItem(0)).gridView;
         assertTrue(grid.getChildCount() > 0);
         for (int i = 0; i < grid.getChildCount(); i++) {
             ImageView cell = grid.getChildAt(i).findViewById(R.id.pcpe_img_square);

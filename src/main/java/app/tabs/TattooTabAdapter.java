@@ -5,7 +5,7 @@ import android.app.FragmentManager;
 import android.content.Context;
 import android.os.Bundle;
 
-import j6.TabPagerAdapter;
+import androidx.legacy.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ import stickers.StickerFragment;
 
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.R;
 
-public class TattooTabAdapter extends TabPagerAdapter {
+public class TattooTabAdapter extends FragmentPagerAdapter {
 
     public final int tabType;
     public String[] tabTitles;
@@ -85,12 +85,13 @@ public class TattooTabAdapter extends TabPagerAdapter {
      * The argument is a tab position used as a list index, so it must be below getCount(), or get
      * throws IndexOutOfBoundsException.
      */
-    public Fragment getFragment(int type) {
+    @Override
+    public Fragment getItem(int position) {
         switch (this.tabType) {
             case 0:
-                return this.fragments.get(type);
+                return this.fragments.get(position);
             default:
-                return this.fragments.get(type);
+                return this.fragments.get(position);
         }
     }
 }

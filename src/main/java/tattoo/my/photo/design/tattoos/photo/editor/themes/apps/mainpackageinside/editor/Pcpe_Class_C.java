@@ -746,10 +746,10 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         if (this.stickerPanel.getVisibility() == 0) {
             if (this.tattooPanel.getVisibility() == 0) {
                 if (this.pager1.getChildCount() != 0) {
-                    this.pagerAdapter1.getFragment(this.pager1.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
+                    this.pagerAdapter1.getItem(this.pager1.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
                 }
             } else if (this.pager2.getChildCount() != 0) {
-                this.pagerAdapter2.getFragment(this.pager2.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
+                this.pagerAdapter2.getItem(this.pager2.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
             }
         }
     }

@@ -99,7 +99,7 @@ public class Pcpe_Class_CTest {
         assertEquals("Tongue", ((TextView) piercingTabs.getChildAt(9)).getText().toString());
         tabs.getChildAt(2).performClick();
         idle();
-        GridView grid = (GridView) this.editor.pagerAdapter1.getFragment(2).getView();
+        GridView grid = (GridView) this.editor.pagerAdapter1.getItem(2).getView();
         assertEquals(AvatarAssets.beardNames.length, grid.getAdapter().getCount());
         grid.performItemClick(null, 1, 1);
         idle();
