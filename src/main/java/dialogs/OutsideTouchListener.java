@@ -45,7 +45,7 @@ public class OutsideTouchListener implements View.OnTouchListener {
         }
         // Below API 28 the copy becomes a down event placed one pixel past the window touch slop
         // on both axes, e.g. slop 8 gives (-9, -9).
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             // Older platforms: report a down event placed just beyond the touch slop
             newEvent.setAction(MotionEvent.ACTION_DOWN);
             newEvent.setLocation(-touchSlop - 1, -touchSlop - 1);

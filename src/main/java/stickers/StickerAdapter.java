@@ -81,10 +81,10 @@ public class StickerAdapter extends BaseAdapter {
         byte[] bytes = ResourceLoader.readBytes(context, name);
         RequestBuilder builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).loadGeneric(bytes);
         // Apply the no-disk-cache and skip-memory-cache defaults unless already set
-        if (!builder.isSet(4)) {
+        if (!builder.isSet(BaseOptions.DISK_CACHE_STRATEGY)) {
             builder = builder.apply(LoadOptions.diskCacheStrategyOf(CacheStrategy.NONE));
         }
-        if (!builder.isSet(256)) {
+        if (!builder.isSet(BaseOptions.SKIP_MEMORY_CACHE)) {
             // The skip-memory-cache options are built once and shared; autoClone makes later
             // changes work on a copy, so the shared instance is left unchanged.
             if (LoadOptions.skipMemoryCacheOptions == null) {

@@ -110,7 +110,7 @@ public class MeshImageView extends ImageView {
         ColorMatrix colorMatrix = new ColorMatrix();
         // The hue is clamped to [-360, 360] degrees and turned into radians, so 90 gives about
         // 1.5708. At 0 the matrix stays identity.
-        float angle = Math.min(360.0f, Math.max(-360.0f, (float) hue)) / 180.0f * 3.1415927f;
+        float angle = Math.min(360.0f, Math.max(-360.0f, (float) hue)) / 180.0f * (float) Math.PI;
         if (angle != 0.0f) {
             double d = angle;
             float cos = (float) Math.cos(d);
@@ -168,10 +168,10 @@ public class MeshImageView extends ImageView {
         // Resource dimensions override the defaults assigned just above.
         this.anchorRadius = context.getResources().getDimension(R.dimen.radius1);
         this.meshMargin = context.getResources().getDimension(R.dimen.margin40);
-        this.meshPaint = new Paint(1);
+        this.meshPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.meshPaint.setAntiAlias(true);
         this.meshPaint.setDither(true);
-        this.anchorPaint = new Paint(1);
+        this.anchorPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.anchorPaint.setAntiAlias(true);
         this.anchorPaint.setColor(Color.GREEN);
     }
@@ -263,7 +263,7 @@ public class MeshImageView extends ImageView {
         // ACTION_DOWN hit-tests each anchor against a square of side 2*anchorRadius. whichAnchor
         // stores the mesh index of the hit anchor's x. Returning false when nothing is hit lets
         // the touch pass through.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             this.touchX = motionEvent.getX();
             this.touchY = motionEvent.getY();
             if (this.drawCircleEnable) {
@@ -285,8 +285,8 @@ public class MeshImageView extends ImageView {
             if (this.whichAnchor == -1) {
                 return false;
             }
-        } else if (action != 1) {
-            if (action != 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_MOVE) {
                 return true;
             }
             RelativeLayout relativeLayout = (RelativeLayout) getParent();
@@ -333,7 +333,7 @@ public class MeshImageView extends ImageView {
                 double weight = (columnOffset > 0 ? column * columnStepBefore : columnOffset < 0 ? ((float) this.meshRows - column) * columnStepAfter : 1.0f) * rowWeight;
                 // The weight is eased with sin(weight*pi/2). A vertex halfway to the border, with
                 // weight 0.5, moves about 0.707 of the drag.
-                double angle = weight * 1.5707963267948966;
+                double angle = weight * (Math.PI / 2);
                 float moveX = (float) Math.sin(angle) * deltaX;
                 float moveY = (float) Math.sin(angle) * deltaY;
                 float[] mesh = this.meshArray;

@@ -179,10 +179,9 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
             float rot;
             StickerView stickerView = (StickerView) view.getParent();
 
-            // Action codes 0, 1 and 2 are DOWN, UP and MOVE. Other actions fall through and are
-            // still consumed.
+            // Other actions fall through and are still consumed.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     if (stickerView != null) {
                         // Stops ancestor views from stealing the gesture while the handle is being
                         // dragged.
@@ -201,20 +200,20 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                     // Angle in degrees from the finger to the view's on-screen centre, from raw
                     // screen coordinates, so it does not depend on the view's own rotation. For a
                     // finger straight to the right of the centre, atan2(0, negative) gives 180.
-                    startAngle = (Math.atan2(CY - motionEvent.getRawY(), CX - motionEvent.getRawX()) * 180.0d) / 3.141592653589793d;
+                    startAngle = (Math.atan2(CY - motionEvent.getRawY(), CX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                     // Offset between the view's rotation and the finger's angle at touch-down, so
                     // that a rotation does not jump to the finger's absolute angle.
                     offset = rotationStart - startAngle;
 
                     break;
-                case 1:
+                case MotionEvent.ACTION_UP:
 
                     if (stickerListener != null) {
                         stickerListener.onRotateUp(StickerView.this);
                     }
 
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
                     if (stickerView != null) {
                         stickerView.requestDisallowInterceptTouchEvent(true);
                     }
@@ -225,7 +224,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                     // A move keeps the same pivot and offset. For example, rotationStart 30 and
                     // startAngle 180 give offset -150, and a finger angle of 200 rotates the view
                     // to 50.
-                    currentAngle = (Math.atan2(CY - motionEvent.getRawY(), CX - motionEvent.getRawX()) * 180.0d) / 3.141592653589793d;
+                    currentAngle = (Math.atan2(CY - motionEvent.getRawY(), CX - motionEvent.getRawX()) * 180.0d) / Math.PI;
                     rot = (float) (offset + currentAngle);
                     ((View) view.getParent()).setRotation(rot);
                     ((View) view.getParent()).invalidate();
@@ -272,10 +271,10 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
         public boolean onTouch(View view, MotionEvent motionEvent) {
             motionEvent.getPointerId(motionEvent.getActionIndex());
             RelativeLayout relativeLayout = (RelativeLayout) view.getParent();
-            // Codes 0, 1, 2 and 6 are DOWN, UP, MOVE and POINTER_UP. On POINTER_UP the anchor
-            // moves to the second pointer so the drag keeps going without a jump.
+            // On POINTER_UP the anchor moves to the second pointer so the drag keeps going without
+            // a jump.
             switch (motionEvent.getAction()) {
-                case 0:
+                case MotionEvent.ACTION_DOWN:
                     touchStartX = motionEvent.getX();
                     touchStartY = motionEvent.getY();
 
@@ -285,7 +284,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
 
                     break;
 
-                case 1:
+                case MotionEvent.ACTION_UP:
 
                     touchStartX = motionEvent.getX();
                     touchStartY = motionEvent.getY();
@@ -296,7 +295,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                     baseHeight = getHeight();
 
                     break;
-                case 6:
+                case MotionEvent.ACTION_POINTER_UP:
                     if (motionEvent.getPointerCount() >= 2) {
 
                         touchStartX = motionEvent.getX(1);
@@ -305,7 +304,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                     }
 
                     break;
-                case 2:
+                case MotionEvent.ACTION_MOVE:
 
 
                     if (motionEvent.getPointerCount() <= 1) {
@@ -751,7 +750,7 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
             this.copyButton.setVisibility(View.GONE);
             this.deleteButton.setVisibility(View.GONE);
         } else if (!this.editClickEnabled) {
-            if (this.borderImage.getVisibility() != 0) {
+            if (this.borderImage.getVisibility() != View.VISIBLE) {
                 this.borderImage.setVisibility(View.VISIBLE);
                 this.scaleButton.setVisibility(View.VISIBLE);
                 this.rotateButton.setVisibility(View.VISIBLE);

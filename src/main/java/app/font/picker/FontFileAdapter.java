@@ -49,7 +49,7 @@ public class FontFileAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.pcpe_file_item_text, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pcpe_file_item_text, (ViewGroup) null);
             viewHolder = new ViewHolder();
             RelativeLayout relativeLayout = view.findViewById(R.id.pcpe_rel_txt_items);
             viewHolder.label = view.findViewById(R.id.pcpe_txt_atoz);

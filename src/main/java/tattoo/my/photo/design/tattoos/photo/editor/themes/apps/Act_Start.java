@@ -1,16 +1,20 @@
 package tattoo.my.photo.design.tattoos.photo.editor.themes.apps;
 
+import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,15 +60,14 @@ public class Act_Start extends Activity {
         boolean granted = false;
         // Below API 23 the permissions are granted at install time, so this is true without any
         // check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int readResult = ContextCompat.checkSelfPermission(act_start, "android.permission.READ_EXTERNAL_STORAGE");
             int writeResult = ContextCompat.checkSelfPermission(act_start, "android.permission.WRITE_EXTERNAL_STORAGE");
             ArrayList arrayList = new ArrayList();
-            // A nonzero result means the permission is not granted (PERMISSION_GRANTED is 0).
-            if (readResult != 0) {
+            if (readResult != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
             }
-            if (writeResult != 0) {
+            if (writeResult != PackageManager.PERMISSION_GRANTED) {
                 arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
             if (!arrayList.isEmpty()) {
@@ -81,10 +84,9 @@ public class Act_Start extends Activity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE and 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
-        // Together they give a titleless, full-screen splash.
-        requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        // A titleless, full-screen splash.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.first_screen);
         try {
             // Ads start only with a network, and any failure is swallowed so the splash screen
@@ -105,8 +107,7 @@ public class Act_Start extends Activity {
         this.loaderView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.loaderView.setVisibility(View.VISIBLE);
         this.loaderView.playAnimation();
-        // -1 makes the loader animation repeat indefinitely.
-        this.loaderView.setRepeatCount(-1);
+        this.loaderView.setRepeatCount(ValueAnimator.INFINITE);
         this.startText = (TextView) findViewById(R.id.img_app_start);
         this.spinner = (SpinKitView) findViewById(R.id.spinKitView1);
         SpinnerDrawable spinKitDrawable = new SpinKitDrawable();

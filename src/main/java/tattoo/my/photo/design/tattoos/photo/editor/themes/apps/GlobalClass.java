@@ -19,13 +19,12 @@ import com.nostra13.universalimageloader.core.assist.ImageScaleType;
 
 public class GlobalClass extends MultiDexApplication {
     public static boolean isNetworkAvailable(Context context) {
-        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE.
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-        if (Build.VERSION.SDK_INT >= 23) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-            // 16 is NET_CAPABILITY_VALIDATED, so this is true only for a network that has been
-            // checked to reach the internet. A null result counts as offline.
-            return networkCapabilities != null && networkCapabilities.hasCapability(16);
+            // True only for a network that has been checked to reach the internet. A null result
+            // counts as offline.
+            return networkCapabilities != null && networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         // Before API 23 a network that is still connecting also counts as available.

@@ -3,6 +3,7 @@ package tattoo.my.photo.design.tattoos.photo.editor.themes.apps;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,8 +76,8 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                     Log.v("LocalBroadcastManager", "  Filter's target already added");
                                 }
                             } else {
-                                // A result of 0 or more is a match. Negative codes give the
-                                // reason: -1 type, -2 data, -3 action, -4 category.
+                                // A result of 0 or more is a match. A negative one gives the
+                                // reason.
                                 int match = record.filter.match(action, type, scheme, data, categories, "LocalBroadcastManager");
                                 if (match >= 0) {
                                     if (debug) {
@@ -90,9 +91,9 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                                     record.broadcasting = true;
                                 } else if (debug) {
                                     Log.v("LocalBroadcastManager",
-                                            "  Filter did not match: " + (match != -4
-                                            ? match != -3
-                                            ? match != -2 ? match != -1 ? "unknown reason" : "type" : "data" : "action"
+                                            "  Filter did not match: " + (match != IntentFilter.NO_MATCH_CATEGORY
+                                            ? match != IntentFilter.NO_MATCH_ACTION
+                                            ? match != IntentFilter.NO_MATCH_DATA ? match != IntentFilter.NO_MATCH_TYPE ? "unknown reason" : "type" : "data" : "action"
                                             : "category"));
                                 }
                             }

@@ -19,6 +19,7 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.Button;
@@ -122,15 +123,12 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      * Defaults for the text screen. They are sent with request 908 and replaced by its result.
      */
     public int bgAlpha = 0;
-    /**
-     * -16777216 is opaque black (0xFF000000). The -1 in textColor is opaque white.
-     */
-    public int bgColor = -16777216;
-    public int shadowColor = -16777216;
+    public int bgColor = Color.BLACK;
+    public int shadowColor = Color.BLACK;
     public int shadowProg = 0;
     public int selectedColor = Color.parseColor("#ffffff");
     public int textAlpha = 100;
-    public int textColor = -1;
+    public int textColor = Color.WHITE;
     public String bgDrawable = "0";
     public Bitmap baseBitmap = null;
     public float rotation = 0.0F;
@@ -309,10 +307,9 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         noParams.mNegativeButtonListener = noListener;
         AlertDialog dialog = builder.create();
         dialog.show();
-        // getButton returns the buttons only after show(). -1 is BUTTON_POSITIVE and -2 is
-        // BUTTON_NEGATIVE.
-        dialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorUIDesign));
-        dialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorUIDesign));
+        // getButton returns the buttons only after show().
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorUIDesign));
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorUIDesign));
     }
 
     /**
@@ -373,8 +370,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
 
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which hides the status bar.
-        getWindow().setFlags(1024, 1024);
+        // Full screen hides the status bar.
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.pcpe_file_edit_act);
         // Runs only when a network connection is available. Any exception is swallowed so the
         // editor still opens.
@@ -475,7 +472,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         this.tabStrip1.setViewPager(this.pager1);
         PagerSlidingTabStrip pagerSlidingTabStrip = this.tabStrip1;
         pagerSlidingTabStrip.tabTypeface = this.typeface;
-        pagerSlidingTabStrip.tabTypefaceStyle = 0;
+        pagerSlidingTabStrip.tabTypefaceStyle = Typeface.NORMAL;
         pagerSlidingTabStrip.updateTabStyles();
         this.pager1.setCurrentItem(0);
         TattooTabAdapter tattooTabAdapter2 = new TattooTabAdapter(this, getFragmentManager(), 1);
@@ -484,7 +481,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         this.tabStrip2.setViewPager(this.pager2);
         PagerSlidingTabStrip pagerSlidingTabStrip2 = this.tabStrip2;
         pagerSlidingTabStrip2.tabTypeface = this.typeface;
-        pagerSlidingTabStrip2.tabTypefaceStyle = 0;
+        pagerSlidingTabStrip2.tabTypefaceStyle = Typeface.NORMAL;
         pagerSlidingTabStrip2.updateTabStyles();
         this.pager2.setCurrentItem(0);
         Typeface.createFromAsset(getAssets(), "pcpe_textface_23.ttf");
@@ -674,13 +671,13 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Request 908 comes from the text screen started in
+     * Request 908 comes from the text screen started in
      * onClick. After the codes are handled, the result is passed on to the fragment of the current
      * sticker tab whatever the result code.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             this.controlLayout.setVisibility(View.GONE);
             this.editorBar.setVisibility(View.GONE);
             this.doneText.setVisibility(View.GONE);
@@ -743,8 +740,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         // Results are passed on only while the sticker panel is shown. They go to pager1's page
         // when the tattoo panel is visible and to pager2's otherwise, and not at all before that
         // pager has created a page.
-        if (this.stickerPanel.getVisibility() == 0) {
-            if (this.tattooPanel.getVisibility() == 0) {
+        if (this.stickerPanel.getVisibility() == View.VISIBLE) {
+            if (this.tattooPanel.getVisibility() == View.VISIBLE) {
                 if (this.pager1.getChildCount() != 0) {
                     this.pagerAdapter1.getItem(this.pager1.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
                 }
@@ -841,7 +838,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                         fragment.listLayout.setVisibility(View.INVISIBLE);
                     }
                     DragListView dragListView = fragment.dragListView;
-                    dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
+                    dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
                     this.sliderContainer.setVisibility(View.VISIBLE);
                     this.sliderContainer.animate().translationX((float) this.sliderContainer.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
                     return;
@@ -927,11 +924,11 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                         @SuppressLint({"InlinedApi"})
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            if (Pcpe_Class_C.this.sliderContainer.getVisibility() == 0) {
+                            if (Pcpe_Class_C.this.sliderContainer.getVisibility() == View.VISIBLE) {
                                 Pcpe_Class_C.this.sliderContainer.animate().translationX((float) (-Pcpe_Class_C.this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        Pcpe_Class_C.this.sliderContainer.setVisibility(8);
+                                        Pcpe_Class_C.this.sliderContainer.setVisibility(View.GONE);
                                         Pcpe_Class_C.this.unlockButton.setVisibility(View.VISIBLE);
                                     }
                                 }, 200);
@@ -987,7 +984,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                             }
                         }
                     }
-                    if (this.doneText.getVisibility() == 0) {
+                    if (this.doneText.getVisibility() == View.VISIBLE) {
                         this.doneText.setVisibility(View.GONE);
                         return;
                     } else {
@@ -1023,11 +1020,11 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     DialogInterface.OnClickListener saveYesListener = new DialogInterface.OnClickListener() {
                         @SuppressLint({"InlinedApi"})
                         public void onClick(DialogInterface dialogInterface, int i) {
-                            if (Pcpe_Class_C.this.sliderContainer.getVisibility() == 0) {
+                            if (Pcpe_Class_C.this.sliderContainer.getVisibility() == View.VISIBLE) {
                                 Pcpe_Class_C.this.sliderContainer.animate().translationX((float) (-Pcpe_Class_C.this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
-                                        Pcpe_Class_C.this.sliderContainer.setVisibility(8);
+                                        Pcpe_Class_C.this.sliderContainer.setVisibility(View.GONE);
                                         Pcpe_Class_C.this.unlockButton.setVisibility(View.VISIBLE);
                                     }
                                 }, 200);
@@ -1051,8 +1048,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     saveNoParams.mNegativeButtonListener = saveNoListener;
                     AlertDialog saveDialog = builder2.create();
                     saveDialog.show();
-                    saveDialog.getButton(-1).setTextColor(getResources().getColor(R.color.colorUIDesign));
-                    saveDialog.getButton(-2).setTextColor(getResources().getColor(R.color.colorUIDesign));
+                    saveDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorUIDesign));
+                    saveDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorUIDesign));
                     return;
                 case R.id.pcpe_rel_txt_dialog:
                     resetStickerState();
@@ -1190,20 +1187,20 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      */
     public void onBackPressed() {
         try {
-            if (this.stickerPanel.getVisibility() == 0) {
+            if (this.stickerPanel.getVisibility() == View.VISIBLE) {
                 this.stickerPanel.setVisibility(View.GONE);
                 this.unlockButton.setVisibility(View.VISIBLE);
-            } else if (this.controlLayout.getVisibility() == 0) {
+            } else if (this.controlLayout.getVisibility() == View.VISIBLE) {
                 resetStickerState();
                 this.controlLayout.setVisibility(View.GONE);
                 this.editorBar.setVisibility(View.GONE);
                 this.doneText.setVisibility(View.GONE);
                 this.bottomBar.setVisibility(View.VISIBLE);
-            } else if (this.sliderContainer.getVisibility() == 0) {
+            } else if (this.sliderContainer.getVisibility() == View.VISIBLE) {
                 this.sliderContainer.animate().translationX((float) (-this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        Pcpe_Class_C.this.sliderContainer.setVisibility(8);
+                        Pcpe_Class_C.this.sliderContainer.setVisibility(View.GONE);
                         Pcpe_Class_C.this.unlockButton.setVisibility(View.VISIBLE);
                     }
                 }, 200);
@@ -1288,7 +1285,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                         }
                         // Asks the media scanner to index the new file so it shows up in gallery
                         // apps.
-                        Pcpe_Class_C.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file2)));
+                        Pcpe_Class_C.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
                         return this.savedPath;
                     }
                     Log.d("", "Can't create directory to save image.");
@@ -1296,7 +1293,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     // toasts must be shown from the main thread
                     activity.runOnUiThread(new Runnable() {
                         public void run() {
-                            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.save_img_error), 1).show();
+                            Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.save_img_error), Toast.LENGTH_LONG).show();
                         }
                     });
                 }

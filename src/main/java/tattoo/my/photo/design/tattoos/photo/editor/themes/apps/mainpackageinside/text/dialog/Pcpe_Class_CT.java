@@ -112,8 +112,7 @@ public class Pcpe_Class_CT extends BaseActivity implements View.OnClickListener,
                 new Thread(new StickerActionListener(this,pd)).start();
                 pd.setOnDismissListener(new DialogDismissListener(this));
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this, getResources().getString(R.string.enter_some_text), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.enter_some_text), Toast.LENGTH_SHORT).show();
             }
             return;
         } else if (view.getId() == R.id.pcpe_txt_rel_keyboard || view.getId() == R.id.pcpe_txt_img_keyboard) {
