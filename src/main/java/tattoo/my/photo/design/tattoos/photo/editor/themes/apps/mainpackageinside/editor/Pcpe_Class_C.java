@@ -32,12 +32,10 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.core.util.Pair;
 import androidx.fragment.app.BackStackRecord;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -74,7 +72,6 @@ import app.avatar.RepeatClickListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.GlobalClass;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.Pcpe_Class_D;
@@ -82,7 +79,6 @@ import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.R;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.compact.PagerSlidingTabStrip;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside.color.picker.LineColorPicker;
 import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.mainpackageinside.text.dialog.Pcpe_Class_CT;
-import tattoo.my.photo.design.tattoos.photo.editor.themes.apps.woxthebox.draglistview.DragListView;
 
 @SuppressLint("ClickableViewAccessibility")
 public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChangeListener, StickerView.StickerListener, StickerSelectionListener, View.OnClickListener {
@@ -137,19 +133,19 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      * Applies a flat color to the first sticker whose border is visible and syncs the picker. It
      * does nothing when no sticker is selected.
      */
-    public void applyColor(int i) {
-        for (int i2 = 0; i2 < this.stickerContainer.getChildCount(); i2++) {
-            View childAt = this.stickerContainer.getChildAt(i2);
+    public void applyColor(int color) {
+        for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
+            View childAt = this.stickerContainer.getChildAt(i);
             if (childAt instanceof StickerView) {
                 StickerView stickerView = (StickerView) childAt;
                 if (stickerView.getBorderVisbilty()) {
                     // The hue bar is reset first because its change callback switches the sticker
                     // to "colored". setColorType("white") must come after it to stay in effect.
                     this.hueSeekBar.setProgress(1);
-                    stickerView.setColor(i);
+                    stickerView.setColor(color);
                     stickerView.setColorType("white");
-                    this.selectedColor = i;
-                    this.colorPicker.setSelectedColor(i);
+                    this.selectedColor = color;
+                    this.colorPicker.setSelectedColor(color);
                     return;
                 }
             }
@@ -161,22 +157,22 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      * left. "incrY" and "decY" move down and up, since screen Y grows downward. Any other string
      * does nothing.
      */
-    public void moveSelectedSticker(String str) {
+    public void moveSelectedSticker(String direction) {
         for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
             View childAt = this.stickerContainer.getChildAt(i);
             if (childAt instanceof StickerView) {
                 StickerView stickerView = (StickerView) childAt;
                 if (stickerView.getBorderVisbilty()) {
-                    if (str.equals("incrX")) {
+                    if (direction.equals("incrX")) {
                         stickerView.setX(stickerView.getX() + 1.0f);
                     }
-                    if (str.equals("decX")) {
+                    if (direction.equals("decX")) {
                         stickerView.setX(stickerView.getX() - 1.0f);
                     }
-                    if (str.equals("incrY")) {
+                    if (direction.equals("incrY")) {
                         stickerView.setY(stickerView.getY() + 1.0f);
                     }
-                    if (str.equals("decY")) {
+                    if (direction.equals("decY")) {
                         stickerView.setY(stickerView.getY() - 1.0f);
                     }
                 }
@@ -190,8 +186,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      * alone. The sticker's opacity and color are then copied into the controls and the control bar
      * is shown.
      */
-    public final void onStickerSelected(View view, String str) {
-        if (str.equals("hideboder")) {
+    public final void onStickerSelected(View view, String borderMode) {
+        if (borderMode.equals("hideboder")) {
             for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
                 View childAt = this.stickerContainer.getChildAt(i);
                 if ((childAt instanceof StickerView) && childAt != view) {
@@ -203,17 +199,17 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
             }
         }
         if (view instanceof StickerView) {
-            StickerView stickerView2 = (StickerView) view;
+            StickerView stickerView = (StickerView) view;
             // setProgress passes through onProgressChanged, which writes the value back to the
             // first bordered sticker.
-            this.opacitySeekBar.setProgress(stickerView2.getAlphaProg());
-            this.selectedColor = stickerView2.getColor();
+            this.opacitySeekBar.setProgress(stickerView.getAlphaProg());
+            this.selectedColor = stickerView.getColor();
             // "white" stickers carry a flat color shown on the picker. Other stickers carry a hue
             // progress shown on the color bar.
-            if (stickerView2.getColorType().equals("white")) {
+            if (stickerView.getColorType().equals("white")) {
                 this.colorPicker.setSelectedColor(this.selectedColor);
             } else {
-                this.hueSeekBar.setProgress(stickerView2.getHueProg());
+                this.hueSeekBar.setProgress(stickerView.getHueProg());
             }
             if (this.controlLayout.getVisibility() == View.GONE) {
                 this.bottomBar.setVisibility(View.GONE);
@@ -224,11 +220,11 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * Adds a new square sticker centered on the canvas and selects it. str is stored as the image
-     * path and bitmap as an optional ready image.
+     * Adds a new square sticker centered on the canvas and selects it. imagePath is stored as the
+     * image path and bitmap as an optional ready image.
      */
     @SuppressLint("NewApi")
-    public final void addSticker(String str, Bitmap bitmap) {
+    public final void addSticker(String imagePath, Bitmap bitmap) {
         if (this.controlLayout.getVisibility() == View.GONE) {
             this.bottomBar.setVisibility(View.GONE);
             this.controlLayout.setVisibility(View.VISIBLE);
@@ -251,7 +247,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         componentInfo.width = dimension;
         componentInfo.height = dimension;
         componentInfo.rotation = 0.0f;
-        componentInfo.imagePath = str;
+        componentInfo.imagePath = imagePath;
         componentInfo.bitmap = bitmap;
         componentInfo.name = this.stickerSource;
         componentInfo.text = "STICKER";
@@ -265,10 +261,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         componentInfo.blurRadius = getResources().getDimension(R.dimen.margin40);
         StickerView stickerView = new StickerView(this);
         stickerView.stickerListener = this;
-        float width = this.canvasView.getWidth();
-        float height = this.canvasView.getHeight();
-        stickerView.parentWidth = width;
-        stickerView.parentHeight = height;
+        stickerView.parentWidth = this.canvasView.getWidth();
+        stickerView.parentHeight = this.canvasView.getHeight();
         stickerView.applyComponentInfo(componentInfo, true);
         stickerView.setId(View.generateViewId());
         if (this.stickerContainer != null) {
@@ -285,26 +279,23 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      */
     public void confirmExit() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        AlertController.AlertParams params = builder.P;
-        params.mMessage = "Are you sure want to back ?";
-        params.mCancelable = true;
+        builder.P.mMessage = "Are you sure want to back ?";
+        builder.P.mCancelable = true;
         DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
             @SuppressLint({"InlinedApi"})
             public void onClick(DialogInterface dialogInterface, int i) {
                 Pcpe_Class_C.this.finish();
             }
         };
-        AlertController.AlertParams yesParams = builder.P;
-        yesParams.mPositiveButtonText = "Yes";
-        yesParams.mPositiveButtonListener = yesListener;
+        builder.P.mPositiveButtonText = "Yes";
+        builder.P.mPositiveButtonListener = yesListener;
         DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         };
-        AlertController.AlertParams noParams = builder.P;
-        noParams.mNegativeButtonText = "No";
-        noParams.mNegativeButtonListener = noListener;
+        builder.P.mNegativeButtonText = "No";
+        builder.P.mNegativeButtonListener = noListener;
         AlertDialog dialog = builder.create();
         dialog.show();
         // getButton returns the buttons only after show().
@@ -382,40 +373,38 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     public void onInitializationComplete(InitializationStatus status) {
                     }
                 });
-                AdRequest.AdRequestBuilder requestBuilder = new AdRequest.AdRequestBuilder();
-                AdRequest adRequest = new AdRequest(requestBuilder);
-                InterstitialAd.load(this, getResources().getString(R.string.interstial_ads), adRequest, new InterstitialLoadCallback(this));
+                InterstitialAd.load(this, getResources().getString(R.string.interstial_ads), new AdRequest(new AdRequest.AdRequestBuilder()), new InterstitialLoadCallback(this));
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
         }
         getSupportActionBar().hide();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        this.screenWidth = (float) displayMetrics.widthPixels;
+        this.screenWidth = displayMetrics.widthPixels;
         // The editor height is the screen height minus the header and bottom bars.
-        this.editorHeight = ((float) displayMetrics.heightPixels) - (getResources().getDimension(R.dimen.header_height) + getResources().getDimension(R.dimen.bottom_height));
+        this.editorHeight = displayMetrics.heightPixels - (getResources().getDimension(R.dimen.header_height) + getResources().getDimension(R.dimen.bottom_height));
         this.typeface = Typeface.createFromAsset(getAssets(), "pcpe_textface_23.ttf");
-        this.sliderContainer = (FrameLayout) findViewById(R.id.pcpe_frame_container);
-        this.mainButton = (RelativeLayout) findViewById(R.id.pcpe_rel_main);
-        this.controlLayout = (RelativeLayout) findViewById(R.id.pcpe_sub_control);
-        this.canvasView = (RelativeLayout) findViewById(R.id.pcpe_img_rel_view);
-        this.mainImage = (ImageView) findViewById(R.id.pcpe_img_main);
-        this.stickerContainer = (FrameLayout) findViewById(R.id.pcpe_frame_main);
-        this.editorButton = (RelativeLayout) findViewById(R.id.pcpe_rel_editor);
-        this.saveButton = (RelativeLayout) findViewById(R.id.pcpe_rel_save_img);
-        this.textButton = (RelativeLayout) findViewById(R.id.pcpe_rel_txt_dialog);
-        this.stickerPanel = (RelativeLayout) findViewById(R.id.pcpe_rel_sticker);
-        this.bottomBar = (LinearLayout) findViewById(R.id.pcpe_lin_bottom);
-        this.editorBar = (LinearLayout) findViewById(R.id.pcpe_lin_editor);
-        this.controlPanel = (LinearLayout) findViewById(R.id.pcpe_lin_sub_control);
-        this.editorPanel = (LinearLayout) findViewById(R.id.pcpe_lin_sub_editor);
-        this.colorPanel = (LinearLayout) findViewById(R.id.pcpe_lin_color);
-        this.opacitySeekBar = (SeekBar) findViewById(R.id.pcpe_sb_opacity);
-        this.hueSeekBar = (SeekBar) findViewById(R.id.pcpe_sb_color);
-        this.editButton = (RelativeLayout) findViewById(R.id.pcpe_rel_edit);
-        this.colorButton = (RelativeLayout) findViewById(R.id.pcpe_rel_color);
-        this.opacityButton = (RelativeLayout) findViewById(R.id.pcpe_rel_opacity);
-        this.menEditorButton = (RelativeLayout) findViewById(R.id.pcpe_rel_editor_men);
+        this.sliderContainer = findViewById(R.id.pcpe_frame_container);
+        this.mainButton = findViewById(R.id.pcpe_rel_main);
+        this.controlLayout = findViewById(R.id.pcpe_sub_control);
+        this.canvasView = findViewById(R.id.pcpe_img_rel_view);
+        this.mainImage = findViewById(R.id.pcpe_img_main);
+        this.stickerContainer = findViewById(R.id.pcpe_frame_main);
+        this.editorButton = findViewById(R.id.pcpe_rel_editor);
+        this.saveButton = findViewById(R.id.pcpe_rel_save_img);
+        this.textButton = findViewById(R.id.pcpe_rel_txt_dialog);
+        this.stickerPanel = findViewById(R.id.pcpe_rel_sticker);
+        this.bottomBar = findViewById(R.id.pcpe_lin_bottom);
+        this.editorBar = findViewById(R.id.pcpe_lin_editor);
+        this.controlPanel = findViewById(R.id.pcpe_lin_sub_control);
+        this.editorPanel = findViewById(R.id.pcpe_lin_sub_editor);
+        this.colorPanel = findViewById(R.id.pcpe_lin_color);
+        this.opacitySeekBar = findViewById(R.id.pcpe_sb_opacity);
+        this.hueSeekBar = findViewById(R.id.pcpe_sb_color);
+        this.editButton = findViewById(R.id.pcpe_rel_edit);
+        this.colorButton = findViewById(R.id.pcpe_rel_color);
+        this.opacityButton = findViewById(R.id.pcpe_rel_opacity);
+        this.menEditorButton = findViewById(R.id.pcpe_rel_editor_men);
         this.editButton.setOnClickListener(this);
         this.colorButton.setOnClickListener(this);
         this.opacityButton.setOnClickListener(this);
@@ -423,89 +412,77 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         this.hueSeekBar.setProgress(1);
         this.opacitySeekBar.setOnSeekBarChangeListener(this);
         this.hueSeekBar.setOnSeekBarChangeListener(this);
-        TextView textView = (TextView) findViewById(R.id.pcpe_img_done);
-        this.doneText = textView;
-        textView.setVisibility(View.GONE);
-        Button button = (Button) findViewById(R.id.pcpe_btn_for_unlock);
-        this.unlockButton = button;
+        this.doneText = findViewById(R.id.pcpe_img_done);
+        this.doneText.setVisibility(View.GONE);
+        this.unlockButton = findViewById(R.id.pcpe_btn_for_unlock);
         this.doneText.setOnClickListener(this);
-        button.setOnClickListener(this);
+        this.unlockButton.setOnClickListener(this);
         this.editorButton.setOnClickListener(this);
         this.saveButton.setOnClickListener(this);
         this.textButton.setOnClickListener(this);
         this.mainButton.setOnClickListener(this);
-        this.iconViews[0] = (ImageView) findViewById(R.id.pcpe_img_men_face);
-        this.iconViews[1] = (ImageView) findViewById(R.id.pcpe_img_color);
-        this.iconViews[2] = (ImageView) findViewById(R.id.pcpe_img_opacity);
-        this.iconViews[3] = (ImageView) findViewById(R.id.pcpe_img_edit);
-        this.labels[0] = (TextView) findViewById(R.id.pcpe_txt_man_editor);
-        this.labels[1] = (TextView) findViewById(R.id.pcpe_txt_color);
-        this.labels[2] = (TextView) findViewById(R.id.pcpe_txt_pacity);
-        this.labels[3] = (TextView) findViewById(R.id.pcpe_txt_edit);
+        this.iconViews[0] = findViewById(R.id.pcpe_img_men_face);
+        this.iconViews[1] = findViewById(R.id.pcpe_img_color);
+        this.iconViews[2] = findViewById(R.id.pcpe_img_opacity);
+        this.iconViews[3] = findViewById(R.id.pcpe_img_edit);
+        this.labels[0] = findViewById(R.id.pcpe_txt_man_editor);
+        this.labels[1] = findViewById(R.id.pcpe_txt_color);
+        this.labels[2] = findViewById(R.id.pcpe_txt_pacity);
+        this.labels[3] = findViewById(R.id.pcpe_txt_edit);
         // iconViews and labels share indexes 0 to 3, and highlightTab relies on that pairing.
         highlightTab(R.id.pcpe_img_men_face);
-        this.tattooPanel = (RelativeLayout) findViewById(R.id.pcpe_rel_tattoo2);
-        this.useLayout1 = (RelativeLayout) findViewById(R.id.relUse1);
-        ToolFragment toolFragment2 = new ToolFragment();
-        this.toolFragment = toolFragment2;
-        FrameLayout frameLayout = this.stickerContainer;
-        FrameLayout frameLayout2 = this.sliderContainer;
-        Button button2 = this.unlockButton;
+        this.tattooPanel = findViewById(R.id.pcpe_rel_tattoo2);
+        this.useLayout1 = findViewById(R.id.relUse1);
+        this.toolFragment = new ToolFragment();
         // The layer list in onClick reads stickerContainer through this fragment, so it must be
         // the same container the activity edits.
-        toolFragment2.stickerContainer = frameLayout;
-        toolFragment2.sliderContainer = frameLayout2;
-        toolFragment2.unlockButton = button2;
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.doAddOp(R.id.pcpe_frame_container, toolFragment2, "fragment", 2);
+        this.toolFragment.stickerContainer = this.stickerContainer;
+        this.toolFragment.sliderContainer = this.sliderContainer;
+        this.toolFragment.unlockButton = this.unlockButton;
+        BackStackRecord transaction = new BackStackRecord(getSupportFragmentManager());
+        transaction.doAddOp(R.id.pcpe_frame_container, this.toolFragment, "fragment", 2);
         transaction.commitInternal(false);
         this.canvasView.setOnTouchListener(new CanvasTouchListener(this));
         this.controlLayout.setOnTouchListener(new ControlTouchListener(this));
-        this.tabStrip1 = (PagerSlidingTabStrip) findViewById(R.id.pcpe_btn_tap_strip);
-        this.tabStrip2 = (PagerSlidingTabStrip) findViewById(R.id.pcpe_tab_strip1);
-        this.pager1 = (ViewPager) findViewById(R.id.pcpe_viewpager1);
-        this.pager2 = (ViewPager) findViewById(R.id.pcpe_viewpager2);
-        TattooTabAdapter tattooTabAdapter = new TattooTabAdapter(this, getFragmentManager(), 0);
-        this.pagerAdapter1 = tattooTabAdapter;
-        this.pager1.setAdapter(tattooTabAdapter);
+        this.tabStrip1 = findViewById(R.id.pcpe_btn_tap_strip);
+        this.tabStrip2 = findViewById(R.id.pcpe_tab_strip1);
+        this.pager1 = findViewById(R.id.pcpe_viewpager1);
+        this.pager2 = findViewById(R.id.pcpe_viewpager2);
+        this.pagerAdapter1 = new TattooTabAdapter(this, getFragmentManager(), 0);
+        this.pager1.setAdapter(this.pagerAdapter1);
         this.tabStrip1.setViewPager(this.pager1);
-        PagerSlidingTabStrip pagerSlidingTabStrip = this.tabStrip1;
-        pagerSlidingTabStrip.tabTypeface = this.typeface;
-        pagerSlidingTabStrip.tabTypefaceStyle = Typeface.NORMAL;
-        pagerSlidingTabStrip.updateTabStyles();
+        this.tabStrip1.tabTypeface = this.typeface;
+        this.tabStrip1.tabTypefaceStyle = Typeface.NORMAL;
+        this.tabStrip1.updateTabStyles();
         this.pager1.setCurrentItem(0);
-        TattooTabAdapter tattooTabAdapter2 = new TattooTabAdapter(this, getFragmentManager(), 1);
-        this.pagerAdapter2 = tattooTabAdapter2;
-        this.pager2.setAdapter(tattooTabAdapter2);
+        this.pagerAdapter2 = new TattooTabAdapter(this, getFragmentManager(), 1);
+        this.pager2.setAdapter(this.pagerAdapter2);
         this.tabStrip2.setViewPager(this.pager2);
-        PagerSlidingTabStrip pagerSlidingTabStrip2 = this.tabStrip2;
-        pagerSlidingTabStrip2.tabTypeface = this.typeface;
-        pagerSlidingTabStrip2.tabTypefaceStyle = Typeface.NORMAL;
-        pagerSlidingTabStrip2.updateTabStyles();
+        this.tabStrip2.tabTypeface = this.typeface;
+        this.tabStrip2.tabTypefaceStyle = Typeface.NORMAL;
+        this.tabStrip2.updateTabStyles();
         this.pager2.setCurrentItem(0);
         Typeface.createFromAsset(getAssets(), "pcpe_textface_23.ttf");
         Bundle extras = getIntent().getExtras();
         // The image loads only when the intent carries extras. The dialog cannot be cancelled, so
         // the user waits until it is dismissed.
         if (extras != null) {
-            final String string = extras.getString("imagePath");
+            final String imagePath = extras.getString("imagePath");
             final ProgressDialog progressDialog = new ProgressDialog(this, R.style.Theme_Total_AlertDialog);
             progressDialog.setMessage(getResources().getString(R.string.loading_image));
             progressDialog.setCancelable(false);
             progressDialog.show();
-            new Thread(new ImageLoadRunnable(this, string, progressDialog)).start();
+            new Thread(new ImageLoadRunnable(this, imagePath, progressDialog)).start();
             progressDialog.setOnDismissListener(new ImageLoadDismissListener(this));
         }
         // Color.parseColor throws IllegalArgumentException for a malformed entry, which would stop
         // onCreate.
-        int length = AvatarAssets.colorHexes.length;
-        int[] iArr = new int[length];
-        for (int i = 0; i < length; i++) {
-            iArr[i] = Color.parseColor(AvatarAssets.colorHexes[i]);
+        int[] colors = new int[AvatarAssets.colorHexes.length];
+        for (int i = 0; i < colors.length; i++) {
+            colors[i] = Color.parseColor(AvatarAssets.colorHexes[i]);
         }
-        this.colorPicker = (LineColorPicker) findViewById(R.id.pcpe_line_color_picker);
-        this.colorPicker.setColors(iArr);
+        this.colorPicker = findViewById(R.id.pcpe_line_color_picker);
+        this.colorPicker.setColors(colors);
         this.colorPicker.setSelectedColor(this.selectedColor);
         // No sticker exists yet, so this call only syncs the picker.
         applyColor(this.colorPicker.getColor());
@@ -522,25 +499,25 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                 return true;
             }
         });
-        ImageButton imageButton = (ImageButton) findViewById(R.id.pcpe_img_btn_right);
-        ImageButton imageButton2 = (ImageButton) findViewById(R.id.pcpe_img_btn_up);
-        ImageButton imageButton3 = (ImageButton) findViewById(R.id.pcpe_img_btn_down);
-        ((ImageButton) findViewById(R.id.pcpe_img_btn_left)).setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
+        ImageButton rightButton = findViewById(R.id.pcpe_img_btn_right);
+        ImageButton upButton = findViewById(R.id.pcpe_img_btn_up);
+        ImageButton downButton = findViewById(R.id.pcpe_img_btn_down);
+        findViewById(R.id.pcpe_img_btn_left).setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
             public void onClick(View view) {
                 Pcpe_Class_C.this.moveSelectedSticker("decX");
             }
         }));
-        imageButton.setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
+        rightButton.setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
             public void onClick(View view) {
                 Pcpe_Class_C.this.moveSelectedSticker("incrX");
             }
         }));
-        imageButton2.setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
+        upButton.setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
             public void onClick(View view) {
                 Pcpe_Class_C.this.moveSelectedSticker("decY");
             }
         }));
-        imageButton3.setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
+        downButton.setOnTouchListener(new RepeatClickListener(this.duration, this.interval, new View.OnClickListener() {
             public void onClick(View view) {
                 Pcpe_Class_C.this.moveSelectedSticker("incrY");
             }
@@ -557,35 +534,33 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
         resetStickerState();
         StickerView stickerView = new StickerView(this);
         stickerView.stickerListener = this;
-        float width = this.canvasView.getWidth();
-        float height = this.canvasView.getHeight();
-        stickerView.parentWidth = width;
-        stickerView.parentHeight = height;
-        StickerView stickerView2 = (StickerView) view;
-        stickerView.applyComponentInfo(stickerView2.getComponentInfo(), false);
+        stickerView.parentWidth = this.canvasView.getWidth();
+        stickerView.parentHeight = this.canvasView.getHeight();
+        StickerView source = (StickerView) view;
+        stickerView.applyComponentInfo(source.getComponentInfo(), false);
         stickerView.setId(View.generateViewId());
         this.stickerContainer.addView(stickerView);
         // A name of "white" restores a flat color from flipMode. Any other name restores the hue
         // from shadow.
-        if (stickerView2.getComponentInfo().name.equals("white")) {
-            stickerView.setColor(stickerView2.getComponentInfo().flipMode);
+        if (source.getComponentInfo().name.equals("white")) {
+            stickerView.setColor(source.getComponentInfo().flipMode);
         } else {
-            stickerView.setHueProg(stickerView2.getComponentInfo().shadow);
+            stickerView.setHueProg(source.getComponentInfo().shadow);
         }
         stickerView.setBorderVisibility(true);
     }
 
     /**
-     * An empty str3 adds the sticker from path str, with str2 as its source name. Otherwise the
+     * An empty extra adds the sticker named name, with color as its source. Otherwise the
      * source is "colored" and the path is empty. In both cases the picker panel closes.
      */
     @Override
-    public void onStickerSelected(String str, String str2, String str3) {
+    public void onStickerSelected(String name, String color, String extra) {
         this.stickerPanel.setVisibility(View.GONE);
         this.unlockButton.setVisibility(View.VISIBLE);
-        if (str3.equals("")) {
-            this.stickerSource = str2;
-            addSticker(str, null);
+        if (extra.equals("")) {
+            this.stickerSource = color;
+            addSticker(name, null);
             return;
         }
         this.stickerSource = "colored";
@@ -624,7 +599,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     if (((StickerView) childAt).getParentScale() != 1.0f) {
                         // At scale 1 with zero translation the pivot has no visible effect. The
                         // canvas center is passed only to fill the arguments.
-                        transformGroup(this.canvasView, 1.0f, 1.0f, (float) (this.canvasView.getWidth() / 2), (float) (this.canvasView.getHeight() / 2), 0.0f, 0.0f);
+                        transformGroup(this.canvasView, 1.0f, 1.0f, this.canvasView.getWidth() / 2, this.canvasView.getHeight() / 2, 0.0f, 0.0f);
                         ((StickerView) childAt).applyZoom(1.0f / ((StickerView) childAt).getParentScale(), false);
                         ((StickerView) childAt).setParentScale(1.0f);
                     }
@@ -653,20 +628,20 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
     }
 
     /**
-     * Marks the icon whose id equals i and greys the rest. Passing 0 greys all of them, since no
+     * Marks the icon whose id equals selectedId and greys the rest. Passing 0 greys all of them, since no
      * view has id 0.
      */
-    public void highlightTab(int i) {
-        int i2 = 0;
-        while (i2 < this.iconViews.length) {
-            if (this.iconViews[i2].getId() == i) {
-                this.iconViews[i2].setColorFilter(getResources().getColor(R.color.black));
-                this.labels[i2].setTextColor(ContextCompat.getColor(this, R.color.black));
+    public void highlightTab(int selectedId) {
+        int i = 0;
+        while (i < this.iconViews.length) {
+            if (this.iconViews[i].getId() == selectedId) {
+                this.iconViews[i].setColorFilter(getResources().getColor(R.color.black));
+                this.labels[i].setTextColor(ContextCompat.getColor(this, R.color.black));
             } else {
-                this.iconViews[i2].setColorFilter(getResources().getColor(R.color.black_transperent));
-                this.labels[i2].setTextColor(ContextCompat.getColor(this, R.color.white_color));
+                this.iconViews[i].setColorFilter(getResources().getColor(R.color.black_transperent));
+                this.labels[i].setTextColor(ContextCompat.getColor(this, R.color.white_color));
             }
-            i2++;
+            i++;
         }
     }
 
@@ -775,7 +750,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     // slides in.
                     if (this.sliderContainer.getVisibility() != View.GONE) {
                         this.sliderContainer.setVisibility(View.VISIBLE);
-                        this.sliderContainer.animate().translationX((float) (-this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                        this.sliderContainer.animate().translationX(-this.sliderContainer.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                         // Hiding waits the same 200 ms as the slide animation, so the panel
                         // disappears only after it has moved out of view.
                         new Handler().postDelayed(new Runnable() {
@@ -803,13 +778,10 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                         // child on top, so the list begins with the topmost layer. Each entry's
                         // key is its child index.
                         for (int index = fragment.stickerContainer.getChildCount() - 1; index >= 0; index--) {
-                            ArrayList items = fragment.itemList;
-                            Long key = (long) index;
                             View layer = fragment.stickerContainer.getChildAt(index);
-                            items.add(new Pair<>(key, layer));
-                            View layerChild = fragment.stickerContainer.getChildAt(index);
-                            if (layerChild instanceof StickerView) {
-                                fragment.lockStates[index] = "LOCKED".equals(((StickerView) layerChild).getLockUnlockStatus());
+                            fragment.itemList.add(new Pair<>((long) index, layer));
+                            if (layer instanceof StickerView) {
+                                fragment.lockStates[index] = "LOCKED".equals(((StickerView) layer).getLockUnlockStatus());
                             }
                             if (fragment.lockStates[index]) {
                                 lockedCount++;
@@ -817,7 +789,6 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                                 freeCount++;
                             }
                         }
-                        ImageView lockImage;
                         int lockImageRes;
                         // All free gives "Lock_All" with check_off. All locked gives "UnLock_All",
                         // and any mix gives "Lock_Mixed"; both of these use check_on. Example:
@@ -825,22 +796,19 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                         // is "Lock_Mixed".
                         if (layerCount == freeCount) {
                             fragment.lockMode = "Lock_All";
-                            lockImage = fragment.lockAllImage;
                             lockImageRes = R.drawable.check_off;
                         } else {
                             lockImageRes = R.drawable.check_on;
                             fragment.lockMode = layerCount == lockedCount ? "UnLock_All" : "Lock_Mixed";
-                            lockImage = fragment.lockAllImage;
                         }
-                        lockImage.setImageResource(lockImageRes);
+                        fragment.lockAllImage.setImageResource(lockImageRes);
                     } else {
                         fragment.emptyView.setVisibility(View.VISIBLE);
                         fragment.listLayout.setVisibility(View.INVISIBLE);
                     }
-                    DragListView dragListView = fragment.dragListView;
-                    dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
+                    fragment.dragListView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
                     this.sliderContainer.setVisibility(View.VISIBLE);
-                    this.sliderContainer.animate().translationX((float) this.sliderContainer.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
+                    this.sliderContainer.animate().translationX(this.sliderContainer.getLeft()).setDuration(200).setInterpolator(new DecelerateInterpolator()).start();
                     return;
                 case R.id.pcpe_img_btn_color:
                     for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
@@ -864,43 +832,41 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     }
                     return;
                 case R.id.pcpe_img_btn_color_hide:
-                    int color = this.selectedColor;
                     ChoiceDialog.ChoiceListener colorListener = new ChoiceDialog.ChoiceListener() {
                         @Override
                         public void onCancel(ChoiceDialog dialog) {
                         }
 
                         @Override
-                        public void onSelected(ChoiceDialog dialog, int i) {
+                        public void onSelected(ChoiceDialog dialog, int color) {
                             // The chosen color goes through applyColor, so it reaches only the
                             // first bordered sticker.
-                            Pcpe_Class_C.this.applyColor(i);
+                            Pcpe_Class_C.this.applyColor(color);
                         }
                     };
-                    new ChoiceDialog(this, color, colorListener).dialog.show();
+                    new ChoiceDialog(this, this.selectedColor, colorListener).dialog.show();
                     return;
                 case R.id.pcpe_img_btn_hide_view:
                     // Cleared first, so a capture that throws leaves null rather than an older
                     // snapshot.
                     sharedBitmap = null;
-                    for (int i2 = 0; i2 < this.stickerContainer.getChildCount(); i2++) {
-                        View childAt2 = this.stickerContainer.getChildAt(i2);
-                        if (childAt2 instanceof StickerView) {
-                            ((StickerView) childAt2).getBorderVisbilty();
+                    for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
+                        View childAt = this.stickerContainer.getChildAt(i);
+                        if (childAt instanceof StickerView) {
+                            ((StickerView) childAt).getBorderVisbilty();
                         }
                     }
                     resetStickerState();
                     // The snapshot is taken after resetStickerState, so selection borders and zoom
                     // are not in the image. The result stays in the static sharedBitmap.
-                    RelativeLayout relativeLayout = this.canvasView;
                     Bitmap bitmap;
                     try {
                         // createBitmap throws if the canvas has zero width or height, for example
                         // before layout.
-                        bitmap = Bitmap.createBitmap(relativeLayout.getWidth(), relativeLayout.getHeight(), Bitmap.Config.ARGB_8888);
-                        relativeLayout.draw(new Canvas(bitmap));
+                        bitmap = Bitmap.createBitmap(this.canvasView.getWidth(), this.canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+                        this.canvasView.draw(new Canvas(bitmap));
                     } finally {
-                        relativeLayout.destroyDrawingCache();
+                        this.canvasView.destroyDrawingCache();
                     }
                     sharedBitmap = bitmap;
                     return;
@@ -913,19 +879,18 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     }
                     // While the canvas is zoomed, Done only zooms back out and does not offer to
                     // save.
-                    if (((double) this.canvasView.getScaleX()) > 1.0d) {
+                    if (this.canvasView.getScaleX() > 1.0f) {
                         resetStickerState();
                         return;
                     }
                     AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                    AlertController.AlertParams params = builder.P;
-                    params.mMessage = "Are you sure want to save ?";
-                    params.mCancelable = true;
+                    builder.P.mMessage = "Are you sure want to save ?";
+                    builder.P.mCancelable = true;
                     DialogInterface.OnClickListener yesListener = new DialogInterface.OnClickListener() {
                         @SuppressLint({"InlinedApi"})
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (Pcpe_Class_C.this.sliderContainer.getVisibility() == View.VISIBLE) {
-                                Pcpe_Class_C.this.sliderContainer.animate().translationX((float) (-Pcpe_Class_C.this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                                Pcpe_Class_C.this.sliderContainer.animate().translationX(-Pcpe_Class_C.this.sliderContainer.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         Pcpe_Class_C.this.sliderContainer.setVisibility(View.GONE);
@@ -937,20 +902,18 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                             // are gone when onPreExecute captures the canvas. onPreExecute runs
                             // synchronously inside execute().
                             Pcpe_Class_C.this.resetStickerState();
-                            new SaveImageTask().execute(new String[]{""});
+                            new SaveImageTask().execute("");
                         }
                     };
-                    AlertController.AlertParams yesParams = builder.P;
-                    yesParams.mPositiveButtonText = "Yes";
-                    yesParams.mPositiveButtonListener = yesListener;
+                    builder.P.mPositiveButtonText = "Yes";
+                    builder.P.mPositiveButtonListener = yesListener;
                     DialogInterface.OnClickListener noListener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.cancel();
                         }
                     };
-                    AlertController.AlertParams noParams = builder.P;
-                    noParams.mNegativeButtonText = "No";
-                    noParams.mNegativeButtonListener = noListener;
+                    builder.P.mNegativeButtonText = "No";
+                    builder.P.mNegativeButtonListener = noListener;
                     builder.create().show();
                     return;
                 case R.id.pcpe_rel_color:
@@ -965,21 +928,21 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     this.colorPanel.setVisibility(View.GONE);
                     // 0 matches no icon, so all tabs are greyed while editing.
                     highlightTab(0);
-                    for (int i3 = 0; i3 < this.stickerContainer.getChildCount(); i3++) {
-                        View childAt3 = this.stickerContainer.getChildAt(i3);
-                        if (childAt3 instanceof StickerView) {
-                            StickerView stickerView3 = (StickerView) childAt3;
-                            if (stickerView3.getBorderVisbilty()) {
+                    for (int i = 0; i < this.stickerContainer.getChildCount(); i++) {
+                        View childAt = this.stickerContainer.getChildAt(i);
+                        if (childAt instanceof StickerView) {
+                            StickerView stickerView = (StickerView) childAt;
+                            if (stickerView.getBorderVisbilty()) {
                                 // getEditClickIs true means the sticker is currently zoomed, so
                                 // this zooms out; otherwise it zooms in.
-                                if (stickerView3.getEditClickIs()) {
+                                if (stickerView.getEditClickIs()) {
                                     this.iconViews[3].setImageResource(R.drawable.pcpe_btn_edit1);
                                     this.labels[3].setTextColor(ContextCompat.getColor(this, R.color.white_color));
-                                    zoomToSticker(childAt3, false);
+                                    zoomToSticker(childAt, false);
                                 } else {
                                     this.iconViews[3].setImageResource(R.drawable.pcpe_btn_edit2);
                                     this.labels[3].setTextColor(ContextCompat.getColor(this, R.color.black));
-                                    zoomToSticker(childAt3, true);
+                                    zoomToSticker(childAt, true);
                                 }
                             }
                         }
@@ -1013,15 +976,14 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     highlightTab(R.id.pcpe_img_opacity);
                     return;
                 case R.id.pcpe_rel_save_img:
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
-                    AlertController.AlertParams saveParams = builder2.P;
-                    saveParams.mMessage = "Are you sure want to save ?";
-                    saveParams.mCancelable = true;
+                    AlertDialog.Builder saveBuilder = new AlertDialog.Builder(this);
+                    saveBuilder.P.mMessage = "Are you sure want to save ?";
+                    saveBuilder.P.mCancelable = true;
                     DialogInterface.OnClickListener saveYesListener = new DialogInterface.OnClickListener() {
                         @SuppressLint({"InlinedApi"})
                         public void onClick(DialogInterface dialogInterface, int i) {
                             if (Pcpe_Class_C.this.sliderContainer.getVisibility() == View.VISIBLE) {
-                                Pcpe_Class_C.this.sliderContainer.animate().translationX((float) (-Pcpe_Class_C.this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                                Pcpe_Class_C.this.sliderContainer.animate().translationX(-Pcpe_Class_C.this.sliderContainer.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                                 new Handler().postDelayed(new Runnable() {
                                     public void run() {
                                         Pcpe_Class_C.this.sliderContainer.setVisibility(View.GONE);
@@ -1032,21 +994,19 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                             // The reset runs before execute() so that borders, handles and zoom
                             // are gone when onPreExecute captures the canvas.
                             Pcpe_Class_C.this.resetStickerState();
-                            new SaveImageTask().execute(new String[]{""});
+                            new SaveImageTask().execute("");
                         }
                     };
-                    AlertController.AlertParams saveYesParams = builder2.P;
-                    saveYesParams.mPositiveButtonText = "Yes";
-                    saveYesParams.mPositiveButtonListener = saveYesListener;
+                    saveBuilder.P.mPositiveButtonText = "Yes";
+                    saveBuilder.P.mPositiveButtonListener = saveYesListener;
                     DialogInterface.OnClickListener saveNoListener = new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialogInterface, int i) {
                             dialogInterface.cancel();
                         }
                     };
-                    AlertController.AlertParams saveNoParams = builder2.P;
-                    saveNoParams.mNegativeButtonText = "No";
-                    saveNoParams.mNegativeButtonListener = saveNoListener;
-                    AlertDialog saveDialog = builder2.create();
+                    saveBuilder.P.mNegativeButtonText = "No";
+                    saveBuilder.P.mNegativeButtonListener = saveNoListener;
+                    AlertDialog saveDialog = saveBuilder.create();
                     saveDialog.show();
                     saveDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.colorUIDesign));
                     saveDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(getResources().getColor(R.color.colorUIDesign));
@@ -1064,8 +1024,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                     if (dimension > this.stickerContainer.getHeight()) {
                         dimension = this.stickerContainer.getHeight();
                     }
-                    bundle.putFloat("X", (float) ((this.stickerContainer.getWidth() / 2) - (dimension / 2)));
-                    bundle.putFloat("Y", (float) ((this.stickerContainer.getHeight() / 2) - (dimension / 2)));
+                    bundle.putFloat("X", (this.stickerContainer.getWidth() / 2) - (dimension / 2));
+                    bundle.putFloat("Y", (this.stickerContainer.getHeight() / 2) - (dimension / 2));
                     bundle.putInt("wi", dimension);
                     bundle.putInt("he", dimension);
                     bundle.putString("text", "");
@@ -1098,27 +1058,27 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
      * opacity bar sets alpha, and the color bar switches the sticker to "colored" hue mode. When
      * no sticker has a border, nothing happens.
      */
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int id = seekBar.getId();
-        int i2 = 0;
+        int i = 0;
         if (id == R.id.pcpe_sb_opacity) {
-            while (i2 < this.stickerContainer.getChildCount()) {
-                View childAt = this.stickerContainer.getChildAt(i2);
+            while (i < this.stickerContainer.getChildCount()) {
+                View childAt = this.stickerContainer.getChildAt(i);
                 if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
-                    ((StickerView) childAt).setAlphaProg(i);
+                    ((StickerView) childAt).setAlphaProg(progress);
                     return;
                 }
-                i2++;
+                i++;
             }
         } else if (id == R.id.pcpe_sb_color) {
-            while (i2 < this.stickerContainer.getChildCount()) {
-                View childAt2 = this.stickerContainer.getChildAt(i2);
-                if ((childAt2 instanceof StickerView) && ((StickerView) childAt2).getBorderVisbilty()) {
-                    ((StickerView) childAt2).setColorType("colored");
-                    ((StickerView) childAt2).setHueProg(i);
+            while (i < this.stickerContainer.getChildCount()) {
+                View childAt = this.stickerContainer.getChildAt(i);
+                if ((childAt instanceof StickerView) && ((StickerView) childAt).getBorderVisbilty()) {
+                    ((StickerView) childAt).setColorType("colored");
+                    ((StickerView) childAt).setHueProg(progress);
                     return;
                 }
-                i2++;
+                i++;
             }
         }
     }
@@ -1197,7 +1157,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                 this.doneText.setVisibility(View.GONE);
                 this.bottomBar.setVisibility(View.VISIBLE);
             } else if (this.sliderContainer.getVisibility() == View.VISIBLE) {
-                this.sliderContainer.animate().translationX((float) (-this.sliderContainer.getRight())).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
+                this.sliderContainer.animate().translationX(-this.sliderContainer.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         Pcpe_Class_C.this.sliderContainer.setVisibility(View.GONE);
@@ -1207,7 +1167,7 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
             } else {
                 confirmExit();
             }
-        } catch (Exception unused) {
+        } catch (Exception e) {
             super.onBackPressed();
         }
     }
@@ -1246,8 +1206,8 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
                 try {
                     this.bitmap = Bitmap.createBitmap(Pcpe_Class_C.this.canvasView.getWidth(), Pcpe_Class_C.this.canvasView.getHeight(), Bitmap.Config.ARGB_8888);
                     Pcpe_Class_C.this.canvasView.draw(new Canvas(this.bitmap));
-                } catch (Error | Exception e2) {
-                    e2.printStackTrace();
+                } catch (Error | Exception e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -1256,36 +1216,35 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
          * Runs off the UI thread and does only file work. It returns the saved path on success and
          * "" on any failure, including when no bitmap was captured.
          */
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... params) {
             try {
                 if (this.bitmap != null) {
-                    File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                    String string = Pcpe_Class_C.this.getResources().getString(R.string.save_location);
-                    File file = new File(externalStoragePublicDirectory, "/" + string);
+                    File dcimDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                    String folderName = Pcpe_Class_C.this.getResources().getString(R.string.save_location);
+                    File file = new File(dcimDirectory, "/" + folderName);
                     // mkdirs is tried only when the folder is absent. If the folder still cannot
                     // be created, the user gets a toast and "" is returned.
                     if (file.exists() || file.mkdirs()) {
                         // A millisecond timestamp keeps file names distinct between saves.
-                        String str = "Photo_" + System.currentTimeMillis() + ".png";
-                        this.savedPath = file.getPath() + File.separator + str;
-                        File file2 = new File(this.savedPath);
-                        if (!file2.exists()) {
-                            file2.createNewFile();
+                        String fileName = "Photo_" + System.currentTimeMillis() + ".png";
+                        this.savedPath = file.getPath() + File.separator + fileName;
+                        File imageFile = new File(this.savedPath);
+                        if (!imageFile.exists()) {
+                            imageFile.createNewFile();
                         }
                         // PNG is lossless, so the encoder ignores the quality value 100.
-                        FileOutputStream out = new FileOutputStream(file2);
+                        FileOutputStream out = new FileOutputStream(imageFile);
                         this.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                         out.close();
-                        Bitmap bitmap2 = this.bitmap;
-                        if (bitmap2 != null) {
+                        if (this.bitmap != null) {
                             // The bitmap is recycled right after it is written and must not be
                             // used after this point.
-                            bitmap2.recycle();
+                            this.bitmap.recycle();
                             this.bitmap = null;
                         }
                         // Asks the media scanner to index the new file so it shows up in gallery
                         // apps.
-                        Pcpe_Class_C.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file2)));
+                        Pcpe_Class_C.this.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
                         return this.savedPath;
                     }
                     Log.d("", "Can't create directory to save image.");
@@ -1303,12 +1262,12 @@ public class Pcpe_Class_C extends BaseActivity implements SeekBar.OnSeekBarChang
             return "";
         }
 
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             this.progressDialog.dismiss();
             // Only a non-empty path opens the next screen. On failure the progress dialog just
             // closes.
-            if (!str.equals("")) {
+            if (!result.equals("")) {
                 Intent intent = new Intent(Pcpe_Class_C.this, Pcpe_Class_D.class);
                 intent.putExtra("path", this.savedPath);
                 intent.putExtra("from", "PeircingImage");
