@@ -52,13 +52,10 @@ public class BarrierHelper extends HelperWidget {
      * need isResolved, top/bottom need isComplete. With no widgets it returns false.
      */
     public boolean allSolved() {
-        int i;
-        int curWidth;
-        int curHeight;
         boolean allSolved = true;
-        for (int i2 = 0; i2 < this.widgetsCount; i2++) {
-            ConstraintWidget constraintWidget = this.widgets[i2];
-            if ((this.allowsGoneWidgets || constraintWidget.allowedInBarrier()) && (((i = this.barrierSide) == 0 || i == 1) ? !(constraintWidget.isResolved()) : ((i == 2 || i == 3) && !(constraintWidget.isComplete())))) {
+        for (int i = 0; i < this.widgetsCount; i++) {
+            ConstraintWidget widget = this.widgets[i];
+            if ((this.allowsGoneWidgets || widget.allowedInBarrier()) && ((this.barrierSide == 0 || this.barrierSide == 1) ? !widget.isResolved() : ((this.barrierSide == 2 || this.barrierSide == 3) && !widget.isComplete()))) {
                 allSolved = false;
             }
         }
@@ -67,44 +64,39 @@ public class BarrierHelper extends HelperWidget {
         if (allSolved && this.widgetsCount > 0) {
             boolean first = true;
             int min = 0;
-            for (int i3 = 0; i3 < this.widgetsCount; i3++) {
-                ConstraintWidget constraintWidget2 = this.widgets[i3];
-                if (this.allowsGoneWidgets || constraintWidget2.allowedInBarrier()) {
+            for (int i = 0; i < this.widgetsCount; i++) {
+                ConstraintWidget widget = this.widgets[i];
+                if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
                     // The first counted widget seeds the value so the comparison starts from a
                     // real edge rather than 0.
                     if (first) {
-                        int i4 = this.barrierSide;
-                        if (i4 == 0) {
-                            min = constraintWidget2.getAnchor(Side.LEFT).getFinalValue();
-                        } else if (i4 == 1) {
-                            min = constraintWidget2.getAnchor(Side.RIGHT).getFinalValue();
-                        } else if (i4 == 2) {
-                            min = constraintWidget2.getAnchor(Side.TOP).getFinalValue();
-                        } else if (i4 == 3) {
-                            min = constraintWidget2.getAnchor(Side.BOTTOM).getFinalValue();
+                        if (this.barrierSide == 0) {
+                            min = widget.getAnchor(Side.LEFT).getFinalValue();
+                        } else if (this.barrierSide == 1) {
+                            min = widget.getAnchor(Side.RIGHT).getFinalValue();
+                        } else if (this.barrierSide == 2) {
+                            min = widget.getAnchor(Side.TOP).getFinalValue();
+                        } else if (this.barrierSide == 3) {
+                            min = widget.getAnchor(Side.BOTTOM).getFinalValue();
                         }
                         first = false;
                     }
-                    int i5 = this.barrierSide;
-                    if (i5 == 0) {
-                        min = Math.min(min, constraintWidget2.getAnchor(Side.LEFT).getFinalValue());
-                    } else if (i5 == 1) {
-                        min = Math.max(min, constraintWidget2.getAnchor(Side.RIGHT).getFinalValue());
-                    } else if (i5 == 2) {
-                        min = Math.min(min, constraintWidget2.getAnchor(Side.TOP).getFinalValue());
-                    } else if (i5 == 3) {
-                        min = Math.max(min, constraintWidget2.getAnchor(Side.BOTTOM).getFinalValue());
+                    if (this.barrierSide == 0) {
+                        min = Math.min(min, widget.getAnchor(Side.LEFT).getFinalValue());
+                    } else if (this.barrierSide == 1) {
+                        min = Math.max(min, widget.getAnchor(Side.RIGHT).getFinalValue());
+                    } else if (this.barrierSide == 2) {
+                        min = Math.min(min, widget.getAnchor(Side.TOP).getFinalValue());
+                    } else if (this.barrierSide == 3) {
+                        min = Math.max(min, widget.getAnchor(Side.BOTTOM).getFinalValue());
                     }
                 }
             }
-            int i6 = min + this.margin;
-            int i7 = this.barrierSide;
-            if (i7 == 0 || i7 == 1) {
-                curWidth = i6;
-                curHeight = i6;
-                setHorizontalBounds(curWidth, curHeight);
+            int position = min + this.margin;
+            if (this.barrierSide == 0 || this.barrierSide == 1) {
+                setHorizontalBounds(position, position);
             } else {
-                setVerticalBounds(i6, i6);
+                setVerticalBounds(position, position);
             }
             this.resolved = allSolved;
             return true;
@@ -128,9 +120,8 @@ public class BarrierHelper extends HelperWidget {
         for (int i = 0; i < this.anchors.length; i++) {
             this.anchors[i].solverVariable = linearSystem.createObjectVariable(this.anchors[i]);
         }
-        int i2 = this.barrierSide;
-        if (i2 >= 0 && i2 < 4) {
-            ConstraintAnchor anchor = this.anchors[i2];
+        if (this.barrierSide >= 0 && this.barrierSide < 4) {
+            ConstraintAnchor anchor = this.anchors[this.barrierSide];
             // Tries direct resolution first. If it succeeds, the solver only pins the position.
             if (!this.resolved) {
                 allSolved();
@@ -138,98 +129,93 @@ public class BarrierHelper extends HelperWidget {
             if (this.resolved) {
                 // Already resolved: pin both sides to the widget position
                 this.resolved = false;
-                int i3 = this.barrierSide;
-                if (i3 == 0 || i3 == 1) {
+                if (this.barrierSide == 0 || this.barrierSide == 1) {
                     linearSystem.addConstantEquality(this.left.solverVariable, this.x);
                     linearSystem.addConstantEquality(this.right.solverVariable, this.x);
-                } else if (i3 == 2 || i3 == 3) {
+                } else if (this.barrierSide == 2 || this.barrierSide == 3) {
                     linearSystem.addConstantEquality(this.top.solverVariable, this.y);
                     linearSystem.addConstantEquality(this.bottom.solverVariable, this.y);
                 }
             } else {
-                boolean v = false;
-                for (int i4 = 0; i4 < this.widgetsCount; i4++) {
-                    ConstraintWidget widget = this.widgets[i4];
+                boolean hasMatchConstraintWidget = false;
+                for (int i = 0; i < this.widgetsCount; i++) {
+                    ConstraintWidget widget = this.widgets[i];
                     if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
-                        int i5 = this.barrierSide;
                         // Checks for a counted widget with dimension behaviour 3 that has both
                         // sides on the barrier's axis targeted. Finding one keeps the equality
                         // strength at 4.
-                        if ((i5 == 0 || i5 == 1) && widget.getHorizontalDimensionBehaviour() == 3 && widget.left.target != null && widget.right.target != null) {
-                            v = true;
+                        if ((this.barrierSide == 0 || this.barrierSide == 1) && widget.getHorizontalDimensionBehaviour() == 3 && widget.left.target != null && widget.right.target != null) {
+                            hasMatchConstraintWidget = true;
                             break;
                         } else if ((this.barrierSide == 2 || this.barrierSide == 3) && widget.getVerticalDimensionBehaviour() == 3 && widget.top.target != null && widget.bottom.target != null) {
-                            v = true;
+                            hasMatchConstraintWidget = true;
                             break;
                         }
                     }
                 }
-                boolean left = this.left.isConnected() || this.right.isConnected();
-                boolean right = this.top.isConnected() || this.bottom.isConnected();
-                boolean v2 = false;
-                if (!v) {
-                    int i6 = this.barrierSide;
-                    if (i6 == 0 && left) {
-                        v2 = true;
-                    } else if (i6 == 2 && right) {
-                        v2 = true;
-                    } else if (i6 == 1 && left) {
-                        v2 = true;
-                    } else if (i6 == 3 && right) {
-                        v2 = true;
+                boolean horizontallyConnected = this.left.isConnected() || this.right.isConnected();
+                boolean verticallyConnected = this.top.isConnected() || this.bottom.isConnected();
+                boolean connected = false;
+                if (!hasMatchConstraintWidget) {
+                    if (this.barrierSide == 0 && horizontallyConnected) {
+                        connected = true;
+                    } else if (this.barrierSide == 2 && verticallyConnected) {
+                        connected = true;
+                    } else if (this.barrierSide == 1 && horizontallyConnected) {
+                        connected = true;
+                    } else if (this.barrierSide == 3 && verticallyConnected) {
+                        connected = true;
                     }
                 }
                 // Strength 5 only when no such widget exists and the barrier itself is connected
                 // on its axis. Otherwise it is 4.
-                int i7 = v2 ? 5 : 4;
-                for (int i8 = 0; i8 < this.widgetsCount; i8++) {
-                    ConstraintWidget widget2 = this.widgets[i8];
-                    if (this.allowsGoneWidgets || widget2.allowedInBarrier()) {
-                        SolverVariable createObjectVariable = linearSystem.createObjectVariable(widget2.anchors[this.barrierSide]);
-                        ConstraintAnchor[] anchorArr = widget2.anchors;
-                        int i9 = this.barrierSide;
-                        anchorArr[i9].solverVariable = createObjectVariable;
+                int strength = connected ? 5 : 4;
+                for (int i = 0; i < this.widgetsCount; i++) {
+                    ConstraintWidget widget = this.widgets[i];
+                    if (this.allowsGoneWidgets || widget.allowedInBarrier()) {
+                        SolverVariable edge = linearSystem.createObjectVariable(widget.anchors[this.barrierSide]);
+                        ConstraintAnchor widgetAnchor = widget.anchors[this.barrierSide];
+                        widgetAnchor.solverVariable = edge;
                         // A widget's own margin only counts when its anchor on this side targets
                         // this barrier. Otherwise it is 0.
-                        int margin = (anchorArr[i9].target == null || anchorArr[i9].target.owner != this) ? 0 : anchorArr[i9].margin + 0;
+                        int margin = (widgetAnchor.target == null || widgetAnchor.target.owner != this) ? 0 : widgetAnchor.margin;
                         // Left/top barriers get a lower-than row and right/bottom a greater-than
                         // row, each with a zero-strength slack, keeping the barrier on the outer
                         // side of every edge.
-                        if (i9 == 0 || i9 == 2) {
+                        if (this.barrierSide == 0 || this.barrierSide == 2) {
                             SolverRow row = linearSystem.createRow();
                             SolverVariable slack = linearSystem.createSlackVariable();
                             slack.strength = 0;
-                            row.createRowLowerThan(anchor.solverVariable, createObjectVariable, slack, this.margin - margin);
+                            row.createRowLowerThan(anchor.solverVariable, edge, slack, this.margin - margin);
                             linearSystem.addConstraint(row);
                         } else {
                             SolverRow row = linearSystem.createRow();
                             SolverVariable slack = linearSystem.createSlackVariable();
                             slack.strength = 0;
-                            row.createRowGreaterThan(anchor.solverVariable, createObjectVariable, slack, this.margin + margin);
+                            row.createRowGreaterThan(anchor.solverVariable, edge, slack, this.margin + margin);
                             linearSystem.addConstraint(row);
                         }
-                        // Pulls the barrier toward each edge with strength i7. The rows above stop
+                        // Pulls the barrier toward each edge with this strength. The rows above stop
                         // it from crossing any edge.
-                        linearSystem.addEquality(anchor.solverVariable, createObjectVariable, this.margin + margin, i7);
+                        linearSystem.addEquality(anchor.solverVariable, edge, this.margin + margin, strength);
                     }
                 }
                 // The opposite anchor is tied to the barrier side at strength 8, giving zero width
                 // or height. The side is also pulled toward the parent's far edge at 4 and its
                 // near edge at 0.
-                int i11 = this.barrierSide;
-                if (i11 == 0) {
+                if (this.barrierSide == 0) {
                     linearSystem.addEquality(this.right.solverVariable, this.left.solverVariable, 0, 8);
                     linearSystem.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 4);
                     linearSystem.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 0);
-                } else if (i11 == 1) {
+                } else if (this.barrierSide == 1) {
                     linearSystem.addEquality(this.left.solverVariable, this.right.solverVariable, 0, 8);
                     linearSystem.addEquality(this.left.solverVariable, this.parent.left.solverVariable, 0, 4);
                     linearSystem.addEquality(this.left.solverVariable, this.parent.right.solverVariable, 0, 0);
-                } else if (i11 == 2) {
+                } else if (this.barrierSide == 2) {
                     linearSystem.addEquality(this.bottom.solverVariable, this.top.solverVariable, 0, 8);
                     linearSystem.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 4);
                     linearSystem.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 0);
-                } else if (i11 == 3) {
+                } else if (this.barrierSide == 3) {
                     linearSystem.addEquality(this.top.solverVariable, this.bottom.solverVariable, 0, 8);
                     linearSystem.addEquality(this.top.solverVariable, this.parent.top.solverVariable, 0, 4);
                     linearSystem.addEquality(this.top.solverVariable, this.parent.bottom.solverVariable, 0, 0);
