@@ -317,14 +317,14 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                         // Growth ratio is the product of the width ratio and the height ratio. For
                         // example, a 200x100 view with base 200x100 dragged by (20, 10) gives 1.1
                         // * 1.1 = 1.21.
-                        float width = ((relativeLayout.getWidth() + deltaX) / baseWidth) * ((relativeLayout.getHeight() + deltaY) / baseHeight);
-                        float dimension = context.getResources().getDimension(R.dimen.margin40) * 2.0f * width;
-                        float width2 = (relativeLayout.getWidth() * scaleFactor * width) - dimension;
-                        float height = (relativeLayout.getHeight() * scaleFactor * width) - dimension;
+                        float ratio = ((relativeLayout.getWidth() + deltaX) / baseWidth) * ((relativeLayout.getHeight() + deltaY) / baseHeight);
+                        float dimension = context.getResources().getDimension(R.dimen.margin40) * 2.0f * ratio;
+                        float width = (relativeLayout.getWidth() * scaleFactor * ratio) - dimension;
+                        float height = (relativeLayout.getHeight() * scaleFactor * ratio) - dimension;
                         // Scaling is applied only if the scaled size, minus the margins on both
                         // sides, stays above the check20 minimum. Otherwise the move does nothing.
-                        if (width2 > context.getResources().getDimension(R.dimen.check20) && height > context.getResources().getDimension(R.dimen.check20)) {
-                            scaleFactor *= width;
+                        if (width > context.getResources().getDimension(R.dimen.check20) && height > context.getResources().getDimension(R.dimen.check20)) {
+                            scaleFactor *= ratio;
                             // Clamps the accumulated scale to the range 0 to maxScale. The factor
                             // compounds on every move event.
                             StickerView.this.scaleFactor = Math.max(0.0f, Math.min(StickerView.this.scaleFactor, StickerView.this.maxScale));
@@ -335,12 +335,10 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                             // The anchor radius is divided by the scale so that, once the view's
                             // scale is applied, it keeps a constant size on screen.
                             meshView.setAnchorRadius(context.getResources().getDimension(R.dimen.radius1) / scaleFactor);
-                            StickerView.this.scaleMesh(StickerView.this.meshView, width, StickerView.this.scaleFactor, StickerView.this.context);
-                            float currentScale = StickerView.this.scaleFactor;
-                            Context stickerContext = StickerView.this.context;
+                            StickerView.this.scaleMesh(StickerView.this.meshView, ratio, StickerView.this.scaleFactor, StickerView.this.context);
                             // Keeps the handles at a constant on-screen size while the sticker is
                             // scaled.
-                            StickerView.this.resizeChildren(currentScale);
+                            StickerView.this.resizeChildren(StickerView.this.scaleFactor);
                         }
 
                         break;
@@ -527,21 +525,21 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
     }
 
 
-    public void setAlphaProg(int i) {
+    public void setAlphaProg(int progress) {
         try {
-            this.alphaProgress = i;
-            this.meshView.setImageOpacity(i);
-        } catch (Exception unused) {
+            this.alphaProgress = progress;
+            this.meshView.setImageOpacity(progress);
+        } catch (Exception e) {
         }
     }
 
-    public void setBgDrawable(String str) {
+    public void setBgDrawable(String name) {
         try {
             if (this.stickerListener != null) {
                 // Throws if the listener is not a Pcpe_Class_C. A ClassCastException is not caught
                 // by this method.
                 Objects.requireNonNull((Pcpe_Class_C) this.stickerListener);
-                byte[] bytes = ResourceLoader.readBytes(this.context, str);
+                byte[] bytes = ResourceLoader.readBytes(this.context, name);
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inMutable = true;
@@ -554,9 +552,9 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
                 }
             }
             // resId is stored even when no listener is set and nothing is loaded.
-            this.resId = str;
-        } catch (IllegalArgumentException | OutOfMemoryError e2) {
-            e2.printStackTrace();
+            this.resId = name;
+        } catch (IllegalArgumentException | OutOfMemoryError e) {
+            e.printStackTrace();
         }
     }
 
@@ -713,8 +711,8 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
         return this.parentScale;
     }
 
-    public void setColorType(String str) {
-        this.colorType = str;
+    public void setColorType(String colorType) {
+        this.colorType = colorType;
     }
 
     public void setMainImageBitmap(Bitmap bitmap) {
@@ -741,9 +739,9 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
      * When hiding, the background is cleared at the end. In edit-click mode handles stay hidden.
      * Otherwise the handles are shown and animated only if they were not already visible.
      */
-    public void setBorderVisibility(boolean z) {
-        this.borderVisible = z;
-        if (!z) {
+    public void setBorderVisibility(boolean visible) {
+        this.borderVisible = visible;
+        if (!visible) {
             this.borderImage.setVisibility(View.GONE);
             this.scaleButton.setVisibility(View.GONE);
             this.rotateButton.setVisibility(View.GONE);
@@ -789,11 +787,11 @@ public class StickerView extends RelativeLayout implements TransformTouchListene
     }
 
 
-    public void setColor(int i) {
+    public void setColor(int color) {
         try {
-            this.color = i;
-            this.meshView.setImageColor(i);
-        } catch (Exception unused) {
+            this.color = color;
+            this.meshView.setImageColor(color);
+        } catch (Exception e) {
         }
     }
 

@@ -49,13 +49,13 @@ public class TattooTabAdapter extends FragmentPagerAdapter {
         // Ten titles, one per piercing key in the same order.
         this.tabTitles = new String[]{context.getResources().getString(R.string.category_txt1), context.getResources().getString(R.string.category_txt2), context.getResources().getString(R.string.category_txt3), context.getResources().getString(R.string.category_txt4), context.getResources().getString(R.string.category_txt5), context.getResources().getString(R.string.category_txt6), context.getResources().getString(R.string.category_txt7), context.getResources().getString(R.string.category_txt8), context.getResources().getString(R.string.category_txt9), context.getResources().getString(R.string.category_txt10)};
         this.fragments = new ArrayList<>();
-        for (int i2 = 0; i2 < this.categoryKeys.length; i2++) {
-            String category2 = this.categoryKeys[i2];
-            Fragment fragment2 = new PiercingFragment();
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("categoryName", category2);
-            fragment2.setArguments(bundle2);
-            this.fragments.add(i2, fragment2);
+        for (int i = 0; i < this.categoryKeys.length; i++) {
+            String category = this.categoryKeys[i];
+            Fragment fragment = new PiercingFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("categoryName", category);
+            fragment.setArguments(bundle);
+            this.fragments.add(i, fragment);
         }
     }
 

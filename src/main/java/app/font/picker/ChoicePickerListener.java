@@ -13,21 +13,21 @@ public class ChoicePickerListener implements View.OnClickListener {
         this.editor = editor;
     }
 
-    @Override  // from class: android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
      // Opens a ChoiceDialog seeded with the editor's current shadow color. Cancelling does
      // nothing, so the editor keeps its colors.
      new ChoiceDialog(editor, editor.shadowColor, new ChoiceDialog.ChoiceListener() {
-        @Override  // from class: choice.ChoiceDialog.ChoiceListener
+        @Override
         public void onCancel(ChoiceDialog choiceDialog) {
         }
 
-        @Override  // from class: choice.ChoiceDialog.ChoiceListener
-        public void onSelected(ChoiceDialog choiceDialog, int i) {
+        @Override
+        public void onSelected(ChoiceDialog choiceDialog, int color) {
             // Sets the preset selection to "-1" before applying the pick. This listener passes 2
             // to applyColor; the text-color listener passes 1.
             editor.shadowColorAdapter.selectColor("-1");
-            editor.applyColor(i, 2);
+            editor.applyColor(color, 2);
         }
      }).dialog.show();
     }

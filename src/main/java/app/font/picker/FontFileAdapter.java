@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -24,34 +23,33 @@ public class FontFileAdapter extends BaseAdapter {
      */
     public int selectedPosition = -1;
 
-    public FontFileAdapter(Context context, String[] strArr) {
+    public FontFileAdapter(Context context, String[] fileNames) {
         this.context = context;
-        this.fileNames = strArr;
+        this.fileNames = fileNames;
     }
 
-    @Override  // android.widget.Adapter
+    @Override
     public int getCount() {
         return this.fileNames.length;
     }
 
-    @Override  // android.widget.Adapter
+    @Override
     public Object getItem(int i) {
         return this.fileNames[i];
     }
 
-    @Override  // android.widget.Adapter
+    @Override
     public long getItemId(int i) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0;
     }
 
-    @Override  // android.widget.Adapter
+    @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder viewHolder;
         if (view == null) {
-            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pcpe_file_item_text, (ViewGroup) null);
+            view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.pcpe_file_item_text, null);
             viewHolder = new ViewHolder();
-            RelativeLayout relativeLayout = view.findViewById(R.id.pcpe_rel_txt_items);
             viewHolder.label = view.findViewById(R.id.pcpe_txt_atoz);
             view.setTag(viewHolder);
         } else {

@@ -13,16 +13,16 @@ public class SecondChoicePickerListener implements View.OnClickListener {
         this.editor = editor;
     }
 
-    @Override  // from class: android.view.View.OnClickListener
+    @Override
     public void onClick(View view) {
         // Same flow as ChoicePickerListener, but seeded with textColor and applied with 1 instead
         // of 2.
         new ChoiceDialog(editor, this.editor.textColor, new ChoiceDialog.ChoiceListener() {
             @Override
-            public void onSelected(ChoiceDialog choiceDialog, int i) {
+            public void onSelected(ChoiceDialog choiceDialog, int color) {
                 // Sets the text preset selection to "-1" before the picked color is applied.
                 editor.textColorAdapter.selectColor("-1");
-                editor.applyColor(i, 1);
+                editor.applyColor(color, 1);
 
             }
 
