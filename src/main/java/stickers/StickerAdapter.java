@@ -45,7 +45,6 @@ public class StickerAdapter extends BaseAdapter {
     public StickerAdapter(Context context, String[] names, SharedPreferences prefs) {
         this.context = context;
         this.names = names;
-        LayoutInflater inflater = LayoutInflater.from(context);
     }
 
     @Override
@@ -79,7 +78,7 @@ public class StickerAdapter extends BaseAdapter {
         RequestManager requestManager = Glide.with(context);
         // The asset bytes are read synchronously on the UI thread for every bind.
         byte[] bytes = ResourceLoader.readBytes(context, name);
-        RequestBuilder builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).loadGeneric(bytes);
+        RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context).loadGeneric(bytes);
         // Apply the no-disk-cache and skip-memory-cache defaults unless already set
         if (!builder.isSet(BaseOptions.DISK_CACHE_STRATEGY)) {
             builder = builder.apply(LoadOptions.diskCacheStrategyOf(CacheStrategy.NONE));
@@ -96,9 +95,9 @@ public class StickerAdapter extends BaseAdapter {
         }
         // A thumbnail at 0.1 of full size shows first, and GIF animation is turned off so each
         // cell shows a still frame.
-        BaseOptions thumbnailOptions = ((RequestBuilder) ((RequestBuilder) builder.diskCacheStrategy(CacheStrategy.NONE)).skipMemoryCache(true)).thumbnail(0.1F);
-        BaseOptions options = (RequestBuilder) thumbnailOptions.set(GifDecodeOptions.DISABLE_ANIMATION, Boolean.TRUE);
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) options.transform(DownsampleMode.CENTER_OUTSIDE, new CropTransformation())).placeholder(R.drawable.pcpe_loader_main)).error(R.drawable.pcpe_loader_main)).into(holder.image);
+        RequestBuilder<Drawable> thumbnailOptions = builder.diskCacheStrategy(CacheStrategy.NONE).skipMemoryCache(true).thumbnail(0.1F);
+        RequestBuilder<Drawable> options = thumbnailOptions.set(GifDecodeOptions.DISABLE_ANIMATION, Boolean.TRUE);
+        options.transform(DownsampleMode.CENTER_OUTSIDE, new CropTransformation()).placeholder(R.drawable.pcpe_loader_main).error(R.drawable.pcpe_loader_main).into(holder.image);
         holder.lock.setVisibility(View.GONE);
         return convertView;
     }

@@ -55,23 +55,23 @@ public class Act_Start extends Activity {
     // Returns true only when nothing has to be asked. When any permission is missing it starts a
     // request with code 123 and returns false, so the caller must call again after the user
     // answers.
-    public static boolean checkStoragePermissions(Act_Start act_start) {
-        Objects.requireNonNull(act_start);
+    public static boolean checkStoragePermissions(Act_Start activity) {
+        Objects.requireNonNull(activity);
         boolean granted = false;
         // Below API 23 the permissions are granted at install time, so this is true without any
         // check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int readResult = ContextCompat.checkSelfPermission(act_start, "android.permission.READ_EXTERNAL_STORAGE");
-            int writeResult = ContextCompat.checkSelfPermission(act_start, "android.permission.WRITE_EXTERNAL_STORAGE");
-            ArrayList arrayList = new ArrayList();
+            int readResult = ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE");
+            int writeResult = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE");
+            ArrayList<String> permissions = new ArrayList<>();
             if (readResult != PackageManager.PERMISSION_GRANTED) {
-                arrayList.add("android.permission.READ_EXTERNAL_STORAGE");
+                permissions.add("android.permission.READ_EXTERNAL_STORAGE");
             }
             if (writeResult != PackageManager.PERMISSION_GRANTED) {
-                arrayList.add("android.permission.WRITE_EXTERNAL_STORAGE");
+                permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
             }
-            if (!arrayList.isEmpty()) {
-                ActivityCompat.requestPermissions(act_start, (String[]) arrayList.toArray(new String[arrayList.size()]), 123);
+            if (!permissions.isEmpty()) {
+                ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), 123);
             } else {
                 granted = true;
             }
@@ -101,15 +101,14 @@ public class Act_Start extends Activity {
             }
         } catch (Exception e) {
         }
-        LottieAnimationView lottieAnimationView = (LottieAnimationView) findViewById(R.id.download_loader_view);
-        this.loaderView = lottieAnimationView;
-        lottieAnimationView.setAnimation(R.raw.splash_loader);
+        this.loaderView = findViewById(R.id.download_loader_view);
+        this.loaderView.setAnimation(R.raw.splash_loader);
         this.loaderView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         this.loaderView.setVisibility(View.VISIBLE);
         this.loaderView.playAnimation();
         this.loaderView.setRepeatCount(ValueAnimator.INFINITE);
-        this.startText = (TextView) findViewById(R.id.img_app_start);
-        this.spinner = (SpinKitView) findViewById(R.id.spinKitView1);
+        this.startText = findViewById(R.id.img_app_start);
+        this.spinner = findViewById(R.id.spinKitView1);
         SpinnerDrawable spinKitDrawable = new SpinKitDrawable();
         spinKitDrawable.setColor(Color.BLACK);
         this.spinner.setIndeterminateDrawable(spinKitDrawable);
@@ -224,8 +223,7 @@ public class Act_Start extends Activity {
             }
         }
         try {
-            Handler startHandler = this.handler;
-            Runnable runnable = new Runnable() {
+            this.hideRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // The runnable re-posts itself, so it runs again every delayMillis until
@@ -235,8 +233,7 @@ public class Act_Start extends Activity {
                     Act_Start.this.startText.setVisibility(View.VISIBLE);
                 }
             };
-            this.hideRunnable = runnable;
-            startHandler.postDelayed(runnable, this.delayMillis);
+            this.handler.postDelayed(this.hideRunnable, this.delayMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -19,17 +19,16 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 public class PackageStatusReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        String str;
+        String message;
         if (intent == null) {
-            str = "Intent is null";
+            message = "Intent is null";
         } else if (!"com.android.vending.INSTALL_REFERRER".equals(intent.getAction())) {
-            str = "Wrong action! Expected: com.android.vending.INSTALL_REFERRER but was: " + intent.getAction();
+            message = "Wrong action! Expected: com.android.vending.INSTALL_REFERRER but was: " + intent.getAction();
         } else {
             Bundle extras = intent.getExtras();
             if (intent.getExtras() != null) {
                 Context applicationContext = context.getApplicationContext();
                 long time = new Date().getTime();
-                int flag = GlobalClass.defaultFlag;
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext.getApplicationContext());
                 // The contains check keeps the first value. Later referrer broadcasts never
                 // overwrite the stored date or referrer.
@@ -117,9 +116,9 @@ public class PackageStatusReceiver extends BroadcastReceiver {
                 // Returning here skips the error log for the successful path.
                 return;
             }
-            str = "No data in intent";
+            message = "No data in intent";
         }
-        Log.e("ReferrerReceiver", str);
+        Log.e("ReferrerReceiver", message);
     }
 
 
