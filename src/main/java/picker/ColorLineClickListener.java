@@ -26,9 +26,9 @@ public class ColorLineClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onSelected(ChoiceDialog choiceDialog, int i) {
+            public void onSelected(ChoiceDialog choiceDialog, int color) {
                 editor.bgColorAdapter.selectColor("-1");
-                BgColorCallback.applyBgColor(editor, i);
+                BgColorCallback.applyBgColor(editor, color);
             }
         }).dialog.show();
     }

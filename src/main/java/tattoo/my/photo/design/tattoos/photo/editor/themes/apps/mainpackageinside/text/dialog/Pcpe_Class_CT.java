@@ -478,7 +478,7 @@ public class Pcpe_Class_CT extends BaseActivity implements View.OnClickListener,
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int p, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int p, boolean fromUser) {
         // This is shared by all four bars, so it holds whichever bar moved last.
         progress = p;
         if (seekBar.getId() == R.id.pcpe_sb1) {
